@@ -1,0 +1,57 @@
+package com.getui.gtc.a.a;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * 数据库表的抽象定义。用于统一对调用者暴露接口.
+ *
+ */
+public abstract class a {
+
+    protected b a_4; // 专用数据库
+
+    /**
+     * 并将其注册到数据库帮助类中,以统一管理.
+     *
+     * @param helper 数据库帮助类
+     */
+    public a(b helper) {
+        this.a_4 = helper;
+        // 注册
+        helper.a(this);
+    }
+
+    /**
+     * 返回所属表名
+     */
+    protected abstract String b();
+
+    /**
+     * 建表接口
+     *
+     * @param database 数据库
+     */
+    protected abstract void a(SQLiteDatabase database);
+
+    /**
+     * 空实现，子类可覆盖
+     */
+    protected void a() {
+    }
+
+    /**
+     * 添加数据操作
+     */
+    public final long a(ContentValues contentValues) {
+        return a_4.getWritableDatabase().replace(b(), null, contentValues);
+    }
+
+    /**
+     * 对外暴露的查询接口
+     */
+    public final Cursor a(String[] columns) {
+        return a_4.getReadableDatabase().query(b(), columns, null, null, null, null, null);
+    }
+}

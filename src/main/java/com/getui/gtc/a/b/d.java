@@ -1,0 +1,149 @@
+package com.getui.gtc.a.b;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * 提供HTTP客户端功能实现
+ */
+public final class d {
+	private static int b_3 = 5000; // 链接超时
+
+	private static int c = 5000; // 读取超时
+
+	private static boolean e = true; // 是否支持重定向
+
+	private static boolean d_3 = false; // 请求是否使用缓存
+
+	private static SSLSocketFactory f; // SSL工厂
+
+	b a_4 = new b(); // 请求分发器
+
+	public static d a() {
+		return a.a;
+	}
+
+	public final com.getui.gtc.a.b.a a(f request) {
+		return new e(this, request);
+	}
+
+	/**
+	 * 执行HTTP请求并返回response
+	 */
+	public static g a(com.getui.gtc.a.b.a call) throws IOException {
+		g response = new g();
+
+		HttpURLConnection connection = null;
+		InputStream is = null;
+		ByteArrayOutputStream bos = null;
+		OutputStream os = null;
+
+		try {
+			f request = call.a();
+
+			connection = (HttpURLConnection) request.a_4.openConnection();
+
+			// HTTPS
+			if ("https".equals(connection.getURL().getProtocol()) && f != null) {
+				((HttpsURLConnection) connection).setSSLSocketFactory(f);
+			}
+
+			// 请求
+			connection.setRequestMethod(request.b);
+			if ("POST".equals(connection.getRequestMethod().toUpperCase())) {
+				connection.setDoOutput(true);
+			}
+			connection.setDoInput(true);
+			connection.setConnectTimeout(b_3);
+			connection.setReadTimeout(c);
+			connection.setUseCaches(d_3);
+			connection.setInstanceFollowRedirects(e);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+
+			Map<String, List<String>> headers = request.c;
+
+			if (headers != null && headers.size() > 0) {
+				for (String k : headers.keySet()) {
+					List<String> list = headers.get(k);
+					Iterator<String> iterator = list.iterator();
+					StringBuilder buffer = new StringBuilder();
+
+					while (iterator.hasNext()) {
+						String contentType = iterator.next();
+
+						if (buffer.length() > 0) {
+							buffer.append(",");
+						}
+
+						buffer.append(contentType);
+					}
+
+					connection.setRequestProperty(k, buffer.toString());
+				}
+			}
+
+			// 开始连接写入内容
+			connection.connect();
+
+			if (connection.getDoOutput() && request.d != null) {
+				os = connection.getOutputStream();
+				os.write(request.d);
+			}
+
+			int responseCode = connection.getResponseCode();
+			if (responseCode == HttpURLConnection.HTTP_OK) {
+				is = connection.getInputStream();
+
+				// 判断返回数据长度
+				if (connection.getContentLength() >= Integer.MAX_VALUE) {
+					throw new Exception("response body is too large to byte[]");
+				} else {
+					bos = new ByteArrayOutputStream();
+
+					com.getui.gtc.a.c.c.b.a(is, bos);
+
+					response.a_4 = connection.getHeaderFields();
+					response.b_3 = bos.toByteArray();
+					response.c = connection.getContentLength();
+				}
+			} else {
+				throw new Exception("http response code = " + responseCode);
+			}
+		} catch (Exception e) {
+			com.getui.gtc.a.c.d.a.b(e.toString());
+
+			throw sneakyThrow(e);
+		} finally {
+			com.getui.gtc.a.c.c.b.a(is);
+			com.getui.gtc.a.c.c.b.a(os);
+
+			// HTTP断开连接
+			if (connection != null) {
+				connection.disconnect();
+			}
+
+			com.getui.gtc.a.c.c.b.a(bos);
+		}
+
+		return response;
+	}
+
+	// 不声明地重新抛出受检异常
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	static final class a {
+		private static d a = new d();
+	}
+}

@@ -1,0 +1,56 @@
+package com.getui.gtc.a.b;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * HTTP响应
+ */
+public final class g  {
+	public Map<String, List<String>> a_4; // 响应头
+	public byte[] b_3; // 响应body
+
+	int c; // 响应数据长度
+
+	g() {
+	}
+
+	public final void a(File file) {
+		ByteArrayInputStream bis = null;
+		FileOutputStream fos = null;
+
+		try {
+			bis = new ByteArrayInputStream(this.b_3);
+			fos = new FileOutputStream(file);
+
+			byte[] buffer = new byte[1024];
+			int length = 0;
+
+			while ( (length = bis.read(buffer)) != -1) {
+				fos.write(buffer, 0, length);
+			}
+		} catch (IOException e) {
+			com.getui.gtc.a.c.d.a.b(e.toString());
+		} finally {
+			com.getui.gtc.a.c.c.b.a(bis);
+			com.getui.gtc.a.c.c.b.a(fos);
+		}
+	}
+
+	@Override
+	public final String toString() {
+		List<String> contentTypes = a_4.get("content-type");
+		String charsetName = "utf-8";
+
+		if (contentTypes != null && contentTypes.size() > 1) {
+			charsetName = contentTypes.get(1);
+		}
+
+		return new String(this.b_3, Charset.forName(charsetName));
+	}
+}

@@ -1,0 +1,12 @@
+package com.jaldavan.home;
+
+/**
+ * These ids must match InnerBrLookup in DataBinderMapperImpl, which maps them back to names.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int title = 1;
+
+  public static final int viewModel = 2;
+}

@@ -1,0 +1,194 @@
+package com.jaldavan.home.team.notify;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jaldavan.base.fragment.MvvmLazyFragment;
+import com.jaldavan.base.model.MessageValueEvenbus;
+import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.home.R;
+import com.jaldavan.home.databinding.HomeFragmentListTeamBinding;
+import com.jaldavan.home.game.TeamGameView;
+import com.jaldavan.home.team.adapter.TeamNotifyAdapter;
+import com.jaldavan.main.application.GlobalData;
+import com.jaldavan.main.utils.DToastX;
+import com.jaldavan.main.views.RefuseDialog;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.umeng.analytics.MobclickAgent;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class TeamNotifyAListFragment extends MvvmLazyFragment<HomeFragmentListTeamBinding, TeamNotifyAViewModel> implements TeamGameView {
+
+    TeamNotifyAdapter adapter;
+    LinearLayoutManager linearLayoutManager;
+    public String gameType = "0";
+    public String clanId="0";
+    public static TeamNotifyAListFragment newInstance(String gameType, String clanId) {
+        TeamNotifyAListFragment homeTabOneFragment = new TeamNotifyAListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("clanId", clanId);
+        bundle.putString("gameType", gameType);
+        homeTabOneFragment.setArguments(bundle);
+        return homeTabOneFragment;
+    }
+    private void initData() {
+        if (getArguments() != null) {
+            clanId= getArguments().getString("clanId");
+            gameType = getArguments().getString("gameType");
+        }
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.home_fragment_list_team;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
+    }
+
+    @Override
+    protected void onFragmentFirstVisible() {
+        super.onFragmentFirstVisible();
+        this.initData();
+        this.initView();
+    }
+
+    private void initView() {
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        viewDataBinding.rvTeamView.setHasFixedSize(true);
+        viewDataBinding.rvTeamView.setLayoutManager(linearLayoutManager);
+        adapter = new TeamNotifyAdapter();
+        viewDataBinding.rvTeamView.setAdapter(adapter);
+        viewDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        viewDataBinding.refreshLayout.setEnableLoadMore(true);
+        viewDataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            viewModel.tryToRefresh();
+        });
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            viewModel.loadMore();
+        });
+        setLoadSir(viewDataBinding.refreshLayout);
+        showLoading();
+        viewModel.initModel();
+        viewModel.loadData(gameType,clanId);
+
+        adapter.addChildClickViewIds(R.id.tv_refuse, R.id.tv_agree);
+        adapter.setOnItemChildClickListener((adapterSuper, v, position) -> {
+            TeamNotifyAData data= (TeamNotifyAData) adapterSuper.getData().get(position);
+            if (v.getId() == R.id.tv_refuse){
+                MobclickAgent.onEvent(getContext(), "team_notify_refuse", position+"");
+                RefuseDialog.showDialog(getContext(), viewDataBinding.lyListContent,"", "", "", () -> {
+
+                }, s -> applyRefuseTeam(data.clanApplyLogId,s));
+            }else  if (v.getId() == R.id.tv_agree){
+                MobclickAgent.onEvent(getContext(), "team_notify_agree", position+"");
+                applyAcceptTeam(data.clanApplyLogId);
+            }
+        });
+    }
+
+    @Override
+    public void showFailure(String error) {
+        DToastX.showX(getContextActivity(), error);
+    }
+
+
+    @Override
+    protected void onRetryBtnClick() {
+
+    }
+
+    @Override
+    public void timeReceiver() {
+
+    }
+
+    @Override
+    public void onLoadMoreFailure(String error) {
+        viewDataBinding.refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
+    public void onLoadMoreEmpty() {
+        viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+
+    @Override
+    public void onDataLoadFinish(ArrayList<BaseCustomViewModel> data, boolean refresh) {
+        if (refresh) {//如果是下拉刷新
+            adapter.setNewData(data);
+            showContent();
+            viewDataBinding.refreshLayout.finishRefresh(true);
+            if (data.size() < 10){
+                viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        } else {
+            adapter.addData(data);
+            showContent();
+            viewDataBinding.refreshLayout.finishLoadMore(true);
+        }
+    }
+
+
+    void applyRefuseTeam(String  applyId,String refuseType) {
+        PostRequest request = EasyHttp.post("/clan/refuseApply")
+                .addInterceptor(GlobalData.getHeadParam(getContext()))
+                .cacheKey(this.getClass().getSimpleName())
+                .params("applyId", applyId)
+                .params("refuseType", refuseType)
+                ;
+        request.execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                DToastX.showXex(getContextActivity(), e);
+            }
+            @Override
+            public void onSuccess(String data) {
+                DToastX.showX(getContextActivity(), "操作成功");
+                viewModel.tryToRefresh();
+                EventBus.getDefault().post(MessageValueEvenbus.getInstance("game_team","game_team"));
+            }
+
+        });
+
+    }
+
+
+    void applyAcceptTeam(String  applyId) {
+        PostRequest request = EasyHttp.post("/clan/acceptApply")
+                .addInterceptor(GlobalData.getHeadParam(getContext()))
+                .cacheKey(this.getClass().getSimpleName())
+                .params("applyId", applyId)
+        ;
+        request.execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                DToastX.showXex(getContextActivity(), e);
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                DToastX.showX(getContextActivity(), "操作成功");
+                viewModel.tryToRefresh();
+                EventBus.getDefault().post(MessageValueEvenbus.getInstance("game_team","game_team"));
+            }
+
+        });
+    }
+    @Override
+    protected TeamNotifyAViewModel getViewModel() {
+        return ViewModelProviders.of(this).get(TeamNotifyAViewModel.class);
+    }
+}

@@ -1,0 +1,139 @@
+package com.jaldavan.user.set;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.jaldavan.base.activity.MvvmBaseActivity;
+import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
+import com.jaldavan.common.adapter.ScreenAutoAdapter;
+import com.jaldavan.common.utils.StringUtils;
+import com.jaldavan.main.application.GlobalData;
+import com.jaldavan.main.utils.DToastX;
+import com.jaldavan.main.utils.DoubleClickUtils;
+import com.jaldavan.user.R;
+import com.jaldavan.user.databinding.UserActivityFeedbackBinding;
+import com.gyf.immersionbar.ImmersionBar;
+import com.umeng.analytics.MobclickAgent;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
+
+/**
+ * 用户反馈页面
+ */
+public class FeedbackActivity extends MvvmBaseActivity<UserActivityFeedbackBinding, IMvvmBaseViewModel> {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.user_activity_feedback;
+    }
+
+    @Override
+    protected int getBindingVariable() {
+        return 0;
+    }
+
+    @Override
+    protected IMvvmBaseViewModel getViewModel() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ScreenAutoAdapter.match(this, 375);
+        super.onCreate(savedInstanceState);
+
+        ImmersionBar.with(this)
+                .statusBarColor(com.jaldavan.main.R.color.main_base_bg_color2) //状态栏颜色，不写默认透明色
+                .navigationBarColor(com.jaldavan.main.R.color.main_base_bg_color2) //导航栏颜色，不写默认黑色
+                .fitsSystemWindows(true)           //解决状态栏和布局重叠问题，默认为false，当为true时一定要指定statusBarColor()，不然状态栏为透明色
+                .autoDarkModeEnable(true)
+                .init();
+
+        initView();
+
+        MobclickAgent.onEvent(EasyHttp.getContext(),"feedback");
+    }
+
+    private void initView() {
+        //返回按钮
+        viewDataBinding.rlyBarBack.setOnClickListener(view -> {
+            finish();
+        });
+        viewDataBinding.tvBarRight.setEnabled(false);
+        viewDataBinding.tvBarRight.setOnClickListener(view -> {
+            if (DoubleClickUtils.isDoubleClick()) {
+                return;
+            }
+            addFeedBack();
+            MobclickAgent.onEvent(EasyHttp.getContext(),"feedback_submit");
+        });
+        viewDataBinding.tvBarRight.setBackgroundResource(R.drawable.main_shape_424255_20dp);
+        viewDataBinding.tvBarRight.setEnabled(false);
+        viewDataBinding.etDesc.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (viewDataBinding.etDesc.getText().length()>0){
+                    viewDataBinding.tvBarRight.setBackgroundResource(R.drawable.main_shape_355adb_12dp);
+                    viewDataBinding.tvBarRight.setEnabled(true);
+                }else{
+                    viewDataBinding.tvBarRight.setBackgroundResource(R.drawable.main_shape_424255_12dp);
+                    viewDataBinding.tvBarRight.setEnabled(false);
+                }
+            }
+        });
+    }
+
+
+    void addFeedBack() {
+        if (StringUtils.isNullString(viewDataBinding.etDesc.getText().toString())){
+            DToastX.showX(getBaseContext(), "请输入反馈内容");
+            return;
+        }
+        showLoading();
+        PostRequest mpost = (PostRequest) EasyHttp.post("/user/saveUserFeedback")
+                .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
+                .cacheKey(getClass().getSimpleName());
+        mpost.params("phone", viewDataBinding.etPhone.getText()+"");
+        mpost.params("message", viewDataBinding.etDesc.getText()+"");
+        mpost.execute(new SimpleCallBack<String>() {
+
+            @Override
+            public void onError(ApiException e) {
+                DToastX.showXex(getContextActivity(),e);
+                showContent();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                DToastX.showX(getBaseContext(), "提交成功");
+                showContent();
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onRetryBtnClick() {
+
+    }
+
+    @Override
+    public void timeReceiver() {
+
+    }
+
+
+}

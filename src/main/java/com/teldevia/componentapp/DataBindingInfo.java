@@ -1,0 +1,5 @@
+package com.teldevia.componentapp;
+
+@SuppressWarnings("unused")
+public class DataBindingInfo {
+}
