@@ -1,5 +1,6 @@
 package com.jaldavan.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Game home tab: a pager with two tab pages plus a daily sign-in entry. A signFlag of "1" is shown
  * as signed; any other value is shown as not signed.
  */
+@Route(path = "/game/Game")
 public class GameFragment extends MvvmLazyFragment<HomeFragmentGameBinding, IMvvmBaseViewModel> {
     private TabFragmentPageAdapter pageAdapter;
     /**

@@ -1,5 +1,6 @@
 package com.jaldavan.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/user/Login")
 public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding, IMvvmBaseViewModel> {
 
 

@@ -1,5 +1,6 @@
 package com.jaldavan.home.matchinfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -96,6 +97,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * enroll, password check, cancel-and-refund and share. Most flags from the model are compared as
  * strings such as "0" and "1".
  */
+@Route(path = "/game/matchinfo")
 public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBinding, MatchInfoViewModel> implements IMatchInfoView {
 
     /**
@@ -1666,7 +1668,10 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
             orientationUtils.releaseListener();
 
         if (mCoverMedia != null) {
-            mCoverMedia.release();
+            try {
+                mCoverMedia.release();
+            } catch (java.io.IOException ignored) {
+            }
             mCoverMedia = null;
         }
     }

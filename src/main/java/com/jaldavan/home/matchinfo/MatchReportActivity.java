@@ -1,5 +1,6 @@
 package com.jaldavan.home.matchinfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import com.zhouyou.http.exception.ApiException;
  * Share poster for one match: fetches poster data by matchId, fills the layout, and shares a
  * screenshot of the scroll view.
  */
+@Route(path = "/game/match_report")
 public class MatchReportActivity extends MvvmBaseActivity<HomeActivityMatchReportBinding, IMvvmBaseViewModel> {
     private IUiListener mIUiListener;
     String matchId;

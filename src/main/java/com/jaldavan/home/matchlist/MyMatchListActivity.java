@@ -1,5 +1,6 @@
 package com.jaldavan.home.matchlist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/game/matchinfo_list")
 public class MyMatchListActivity extends MvvmBaseActivity<HomeActivityMatchlistBinding, IMvvmBaseViewModel> {
 
     /**

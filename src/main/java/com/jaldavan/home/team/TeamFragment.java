@@ -1,5 +1,6 @@
 package com.jaldavan.home.team;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.fragment.app.Fragment;
 
 import com.jaldavan.base.fragment.MvvmLazyFragment;
@@ -15,6 +16,7 @@ import java.util.List;
 /**
  * Hosts the team pages in tabs inside a view pager.
  */
+@Route(path = "/game/Team")
 public class TeamFragment extends MvvmLazyFragment<HomeFragmentTeamBinding, IMvvmBaseViewModel> {
     private TabFragmentPageAdapter pageAdapter;
     private String[] tables = {"和平精英", "王者荣耀"};

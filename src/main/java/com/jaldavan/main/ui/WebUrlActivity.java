@@ -1,5 +1,6 @@
 package com.jaldavan.main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
@@ -24,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * 描述：WebView activity
  */
 
+@Route(path = "/main/Web")
 public class WebUrlActivity extends MvvmBaseActivity<MainActivityWebBinding, IMvvmBaseViewModel> {
     String url;
 

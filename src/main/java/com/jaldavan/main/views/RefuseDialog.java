@@ -104,19 +104,7 @@ public class RefuseDialog {
         tvRefuseType3.setTextColor(ContextCompat.getColor(context, R.color.main_color_82849d));
         // Each option sets refuseType and highlights itself with the checked icon and white text.
         // The other two get the default icon and grey text, so exactly one looks selected.
-        lyRefuseType1.setOnClickListener(v1 -> {
-            // A tap rejected by the double-click check leaves the selection unchanged.
-            if (DoubleClickUtils.isDoubleClick()) {
-                return;
-            }
-            refuseType = "0";
-            ivRefuseType1.setBackgroundResource(R.mipmap.sex_check_checked);
-            ivRefuseType2.setBackgroundResource(R.mipmap.sex_check_defalut);
-            ivRefuseType3.setBackgroundResource(R.mipmap.sex_check_defalut);
-            tvRefuseType1.setTextColor(Color.WHITE);
-            tvRefuseType2.setTextColor(ContextCompat.getColor(context, R.color.main_color_82849d));
-            tvRefuseType3.setTextColor(ContextCompat.getColor(context, R.color.main_color_82849d));
-        });
+        lyRefuseType1.setOnClickListener(new RefuseDialogClickListener(ivRefuseType1, ivRefuseType2, ivRefuseType3, tvRefuseType1, tvRefuseType2, context, tvRefuseType3));
         lyRefuseType2.setOnClickListener(v1 -> {
             if (DoubleClickUtils.isDoubleClick()) {
                 return;
@@ -158,6 +146,20 @@ public class RefuseDialog {
             pop.dismiss();
             leftListener.onLeftClick();
         });
+    }
+
+    static void _lambda$showDialog$2(ImageView ivRefuseType1, ImageView ivRefuseType2, ImageView ivRefuseType3, TextView tvRefuseType1, TextView tvRefuseType2, Context context, TextView tvRefuseType3, View v1) {
+            // A tap rejected by the double-click check leaves the selection unchanged.
+            if (DoubleClickUtils.isDoubleClick()) {
+                return;
+            }
+            refuseType = "0";
+            ivRefuseType1.setBackgroundResource(R.mipmap.sex_check_checked);
+            ivRefuseType2.setBackgroundResource(R.mipmap.sex_check_defalut);
+            ivRefuseType3.setBackgroundResource(R.mipmap.sex_check_defalut);
+            tvRefuseType1.setTextColor(Color.WHITE);
+            tvRefuseType2.setTextColor(ContextCompat.getColor(context, R.color.main_color_82849d));
+            tvRefuseType3.setTextColor(ContextCompat.getColor(context, R.color.main_color_82849d));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.jaldavan.user.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 描述：游戏账号
  */
+@Route(path = "/user/account")
 public class BindAccountTabActivity extends MvvmBaseActivity<UserActivityAccountTabBinding, IMvvmBaseViewModel> {
     private TabFragmentPageAdapter pageAdapter;
     /**

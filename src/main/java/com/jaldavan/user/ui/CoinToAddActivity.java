@@ -1,5 +1,6 @@
 package com.jaldavan.user.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/user/add_coin")
 public class CoinToAddActivity extends MvvmBaseActivity<UserActivityCoinToAddBinding, IMvvmBaseViewModel> {
 
     UserDataViewModel userDataInfo;

@@ -1,5 +1,6 @@
 package com.jaldavan.user.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Builds the recommended-app screen as a stack of modules, all rebuilt on every load or refresh.
  */
+@Route(path = "/user/third_app")
 public class HotRecommendActivity extends MvvmBaseActivity<UserActivityHotRecommendBinding, ThirdRecommendViewModel> implements ThirdRecommendView {
 
     @Override

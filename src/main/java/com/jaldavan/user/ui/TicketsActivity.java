@@ -1,5 +1,6 @@
 package com.jaldavan.user.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +29,7 @@ import java.util.List;
  * Two-tab screen: each tab is a TicketsFragment, and the ticketType extra decides which tab opens
  * first.
  */
+@Route(path = "/user/ticket_buy")
 public class TicketsActivity extends MvvmBaseActivity<UserActivityCardTabBinding, IMvvmBaseViewModel> {
 
     /**

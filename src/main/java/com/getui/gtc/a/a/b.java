@@ -1,0 +1,38 @@
+package com.getui.gtc.a.a;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 数据库帮助类, 表在构造时注册, 建库时依次建表
+ */
+public class b extends SQLiteOpenHelper {
+    private final List<a> a_4 = new ArrayList<>();
+
+    public b(Context context) {
+        super(context, "gtc.db", null, 1);
+    }
+
+    /**
+     * 注册表
+     */
+    final void a(a table) {
+        a_4.add(table);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (a table : a_4) {
+            table.a(db);
+            table.a();
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}
