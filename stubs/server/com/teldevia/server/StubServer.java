@@ -25,7 +25,7 @@ public final class StubServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final String base;
-    private State state;
+    State state;
 
     interface Handler {
         Object handle(Req r) throws Refusal;

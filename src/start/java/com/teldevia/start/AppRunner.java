@@ -6,10 +6,15 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Runs the app in Robolectric for the start and the tests: the backend stand-in stays out of the
- * sandbox (one server per JVM) and the app.baseUrl setting points the app at it.
+ * sandbox (one server per JVM, its seed state at each run) and the app.baseUrl setting points the
+ * app at it.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -23,5 +28,26 @@ public class AppRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.teldevia.server")
                 .build();
+    }
+
+    /**
+     * Each run gets a new Application, while the libraries' singletons live on in the sandbox as in
+     * one process: let them start again with the new one, as they would in a new process.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        StubServer.get().reset();
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        set(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        set(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        set(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        loader.loadClass("com.bumptech.glide.Glide").getMethod("tearDown").invoke(null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void set(ClassLoader loader, String type, String name, Object value) throws Exception {
+        Field field = loader.loadClass(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

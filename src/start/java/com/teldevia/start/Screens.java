@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +53,25 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
         }
+    }
+
+    /** The activities started since the last call, oldest first (Robolectric hands the newest first). */
+    public static List<Intent> started() {
+        List<Intent> out = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            out.add(0, next);
+        }
+        return out;
+    }
+
+    /** The class names of started(). */
+    public static List<String> startedNames() {
+        List<String> out = new ArrayList<>();
+        for (Intent intent : started()) {
+            out.add(intent.getComponent().getClassName());
+        }
+        return out;
     }
 
     /** The root views of the activity's windows (its own, dialogs, pop-ups), bottom to top. */
