@@ -113,13 +113,13 @@ public final class StubServer {
     }
 
     private StubServer(int port) throws IOException {
-        base = "http://127.0.0.1:" + port;
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
         state = State.load();
         AccountApi.register(routes);
         WalletApi.register(routes);
         MatchApi.register(routes);
         ClanApi.register(routes);
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -128,7 +128,7 @@ public final class StubServer {
     public static synchronized String ensureStarted() {
         if (instance == null) {
             try {
-                instance = new StubServer(Integer.getInteger("stub.port", 18089));
+                instance = new StubServer(Integer.getInteger("stub.port", 0));
             } catch (IOException e) {
                 throw new IllegalStateException("stub server cannot start", e);
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jaldavan.home.matchinfo.MatchInfoActivity;
 import com.jaldavan.main.R;
 import com.teldevia.server.ServerState;
+import com.teldevia.server.StubServer;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.zhouyou.http.EasyHttp;
@@ -78,11 +79,12 @@ public class SplashActivityTest {
 
     @Test
     public void adTapWithAWebLinkOpensTheWebPage() {
-        ServerState.ad("2", "http://127.0.0.1:18089/img/ad.png");
+        String page = StubServer.ensureStarted() + "/img/ad.png";
+        ServerState.ad("2", page);
         showAd(null).findViewById(R.id.iv_ad_pic).performClick();
         Intent web = mainThenLinked();
         assertEquals(WebUrlActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:18089/img/ad.png", web.getStringExtra("url"));
+        assertEquals(page, web.getStringExtra("url"));
     }
 
     @Test
