@@ -29,4 +29,50 @@ public final class ServerState {
         state().tokens.put(token, state().userByPhone(phone).userId);
         return token;
     }
+
+    /** The id of the team the user with this phone is in, or null. */
+    public static String clanOf(String phone) {
+        State.Clan c = state().clanOf(state().userByPhone(phone).userId, "0");
+        return c == null ? null : c.clanId;
+    }
+
+    /** The member ids of a team, empty when there is none. */
+    public static java.util.List<String> members(String clanId) {
+        State.Clan c = state().clan(clanId);
+        return c == null ? java.util.List.of() : new java.util.ArrayList<>(c.members);
+    }
+
+    public static String clanImg(String clanId) {
+        return state().clan(clanId).clanImg;
+    }
+
+    /** The user's join requests, oldest first, as "clanId:status:message". */
+    public static java.util.List<String> applies(String phone) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (State.Apply a : state().applies) {
+            if (a.userId.equals(state().userByPhone(phone).userId)) out.add(a.clanId + ":" + a.status + ":" + a.applyMessage);
+        }
+        return out;
+    }
+
+    /** Forgets every join request. */
+    public static void clearApplies() {
+        state().applies.clear();
+    }
+
+    public static void cards(String phone, int cards) {
+        state().userByPhone(phone).cards = cards;
+    }
+
+    /** Ends every match, so no team has one open. */
+    public static void endMatches() {
+        for (State.Match m : state().matches) m.status = "3";
+    }
+
+    /** The text of the last message the server sent the user with this phone. */
+    public static String lastMessage(String phone) {
+        String text = null;
+        for (State.Message m : state().messages) if (m.userId.equals(state().userByPhone(phone).userId)) text = m.messageContext;
+        return text;
+    }
 }
