@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.model.MessageValueEvenbus;
+import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.utils.StringUtils;
@@ -275,6 +276,7 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                             // Intent below.
                             loginData.userId = loginData1.userId;
                             if (!StringUtils.isNullString(loginData1.token)) {
+                                MmkvHelper.getInstance().getMmkv().encode("token", loginData1.token);
                                 LoginUtils.getUserDataUpdata(EasyHttp.getContext());
                                 EventBus.getDefault().post(MessageValueEvenbus.getInstance("login", "login"));
                                 MobclickAgent.onProfileSignIn(loginData1.userId);

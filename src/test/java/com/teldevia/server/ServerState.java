@@ -29,4 +29,14 @@ public final class ServerState {
         state().tokens.put(token, state().userByPhone(phone).userId);
         return token;
     }
+
+    /** A user with this phone and the WeChat identity the auth code names, whose profile is not filled in yet; its id. */
+    public static String wechatUser(String phone, String code) {
+        return AccountApi.newUser(state(), phone, "o_" + code, "u_" + code).userId;
+    }
+
+    /** The WeChat openid the server holds for the user with this phone. */
+    public static String openid(String phone) {
+        return state().userByPhone(phone).openid;
+    }
 }

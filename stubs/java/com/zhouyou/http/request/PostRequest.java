@@ -122,7 +122,8 @@ public class PostRequest {
     @SuppressWarnings("unchecked")
     private static <T> T parse(String json, Type type) throws ApiException {
         boolean raw = type == String.class;
-        ApiResult<T> result = GSON.fromJson(json, TypeToken.getParameterized(ApiResult.class, raw ? Object.class : type).getType());
+        // the envelope first: a refusal's data ("") need not have the shape a success's data has
+        ApiResult<T> result = GSON.fromJson(json, ApiResult.class);
         if (result == null) {
             throw new ApiException(ApiException.PARSE_ERROR, "解析错误");
         }
@@ -133,6 +134,7 @@ public class PostRequest {
             // a String callback gets the whole body once the envelope says it succeeded
             return (T) json;
         }
+        result = GSON.fromJson(json, TypeToken.getParameterized(ApiResult.class, type).getType());
         if (result.getData() == null) {
             // an empty data field cannot be handed on, as with RxJava's null rule in the original
             throw new ApiException(ApiException.NULL_DATA, "NullPointerException");
