@@ -105,4 +105,14 @@ public final class ServerState {
         for (State.Message m : state().messages) if (m.userId.equals(state().userByPhone(phone).userId)) text = m.messageContext;
         return text;
     }
+
+    /** A user with this phone and the WeChat identity the auth code names, whose profile is not filled in yet; its id. */
+    public static String wechatUser(String phone, String code) {
+        return AccountApi.newUser(state(), phone, "o_" + code, "u_" + code).userId;
+    }
+
+    /** The WeChat openid the server holds for the user with this phone. */
+    public static String openid(String phone) {
+        return state().userByPhone(phone).openid;
+    }
 }
