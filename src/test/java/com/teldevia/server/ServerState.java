@@ -29,4 +29,32 @@ public final class ServerState {
         state().tokens.put(token, state().userByPhone(phone).userId);
         return token;
     }
+
+    /** The version the update check offers. */
+    public static void version(int versionCode, String forceUpdateFlag, int showThirdAppEntrance) {
+        state().version.addProperty("versionCode", versionCode);
+        state().version.addProperty("forceUpdateFlag", forceUpdateFlag);
+        state().version.addProperty("showThirdAppEntrance", showThirdAppEntrance);
+    }
+
+    public static void addBanner(String linkType, String linkUrl) {
+        com.google.gson.JsonObject b = state().banners.get(0).getAsJsonObject().deepCopy();
+        b.addProperty("linkType", linkType);
+        b.addProperty("linkUrl", linkUrl);
+        state().banners.add(b);
+    }
+
+    /** Adds n copies of a match under new ids, each starting a minute after the one before; returns the last id. */
+    public static String copyMatch(String matchId, int n) {
+        State.Match m = state().match(matchId);
+        String id = null;
+        for (int i = 1; i <= n; i++) {
+            State.Match copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(m), State.Match.class);
+            copy.matchId = id = state().nextId();
+            copy.begin = m.begin + i * 60_000L;
+            copy.entries.clear();
+            state().matches.add(copy);
+        }
+        return id;
+    }
 }

@@ -71,6 +71,7 @@ public class PersonalTabStickFragment extends MvvmLazyFragment<HomeFragmentTabSc
         vp.height = setHeight;
         viewDataBinding.bvTop.setLayoutParams(vp);
         viewDataBinding.scrollCollapsingToolbarLayout.setEnabled(false);
+        viewDataBinding.scrollAppbar.addOnOffsetChangedListener(this);
         initViewPage();
         // Loading and content states are shown over the banner only. Content appears only after a
         // non-null banner list arrives, so a null list leaves the loading state showing.

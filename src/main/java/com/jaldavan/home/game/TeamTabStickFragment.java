@@ -85,6 +85,7 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
         layoutParams.height = hei;
         viewDataBinding.bvTop.setLayoutParams(layoutParams);
         viewDataBinding.scrollCollapsingToolbarLayout.setEnabled(false);
+        viewDataBinding.scrollAppbar.addOnOffsetChangedListener(this);
         initViewPager();
         // The loading layer covers only the banner. onDataLoadFinish removes it with showContent,
         // so a null data list leaves it showing.
