@@ -1,9 +1,12 @@
 // Stand-in for the Getui push SDK's PushManager (com.igexin.sdk), an outside service: nothing remote. initialize
 // gives the device a client id (made once, kept in SharedPreferences) and hands it on the main looper to the
 // registered GTIntentService's onReceiveClientId, as the SDK does after registering; turnOn/OffPush keep the state.
+// Like the SDK, initialize also starts its GTC part (com.getui.gtc.GtcService), to which the client id goes as the
+// broadcast "<package>.gtc.clientid" with the extras action 10002 and clientid.
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,6 +35,7 @@ public class PushManager {
             clientId = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("clientid", clientId).apply();
         }
+        this.context.startService(new Intent().setClassName(this.context, "com.getui.gtc.GtcService"));
         deliverClientId();
     }
 
@@ -48,6 +52,8 @@ public class PushManager {
         String cid = clientId;
         Class<? extends GTIntentService> service = intentService;
         new Handler(Looper.getMainLooper()).post(() -> {
+            ctx.sendBroadcast(new Intent(ctx.getPackageName() + ".gtc.clientid").setPackage(ctx.getPackageName())
+                    .putExtra("action", 10002).putExtra("clientid", cid));
             try {
                 service.getDeclaredConstructor().newInstance().onReceiveClientId(ctx, cid);
             } catch (ReflectiveOperationException e) {

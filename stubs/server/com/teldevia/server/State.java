@@ -33,7 +33,7 @@ final class State {
         double accountBalance, totalBonus;
         Map<String, Integer> tickets = new HashMap<>();
         String gameForPeaceWechat, wechatSerialNumber, gameForPeaceQq, qqSerialNumber, honorKingsWechat, honorKingsQq;
-        String alipayName, alipayAccount;
+        String alipayName, alipayAccount, clientId;
         List<Integer> signedDaysAgo = new ArrayList<>();
         Set<String> signDays = new HashSet<>();
         String cancelDay;

@@ -174,10 +174,17 @@ public final class StubServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), p);
             }
             String token = String.valueOf(ex.getRequestHeaders().getFirst("Token")).trim();
+            pushClient(token, ex.getRequestHeaders().getFirst("Client-Id"));
             send(ex, 200, "application/json;charset=utf-8", answer(path, p, files, fileNames, token).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
+    }
+
+    /** Keeps the push client id a signed-in user's app sends, to which the user's pushes would go. */
+    private synchronized void pushClient(String token, String clientId) {
+        State.User u = state.user(state.tokens.getOrDefault(token, ""));
+        if (u != null && clientId != null) u.clientId = clientId;
     }
 
     private synchronized String answer(String path, Map<String, String> p, Map<String, byte[]> files,

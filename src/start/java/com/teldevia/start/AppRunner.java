@@ -5,6 +5,7 @@ import com.teldevia.server.StubServer;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -42,6 +43,9 @@ public class AppRunner extends RobolectricTestRunner {
         set(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         set(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         loader.loadClass("com.bumptech.glide.Glide").getMethod("tearDown").invoke(null);
+        // Android creates the manifest's content providers (OkDownload's among them) as the process starts.
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,0 +1,62 @@
+package com.getui.gtc.a.a;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.teldevia.start.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The GTC table base: each table registered with the helper is created with the database, rows replace by key. */
+@RunWith(AppRunner.class)
+public class TableTest {
+
+    static final class Table extends a {
+        private final String name;
+
+        Table(b helper, String name) {
+            super(helper);
+            this.name = name;
+        }
+
+        @Override
+        protected String b() {
+            return name;
+        }
+
+        @Override
+        protected void a(SQLiteDatabase database) {
+            database.execSQL("CREATE TABLE " + name + " (k TEXT PRIMARY KEY, v TEXT)");
+        }
+    }
+
+    private static ContentValues row(String k, String v) {
+        ContentValues values = new ContentValues();
+        values.put("k", k);
+        values.put("v", v);
+        return values;
+    }
+
+    @Test
+    public void registeredTablesAreCreatedAndReplaceRowsByKey() {
+        b helper = new b(RuntimeEnvironment.getApplication());
+        Table config = new Table(helper, "config");
+        Table events = new Table(helper, "events");
+        config.a(row("cid", "one"));
+        config.a(row("cid", "two"));
+        events.a(row("e1", "x"));
+        try (Cursor rows = config.a(new String[]{"k", "v"})) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("two", rows.getString(1));
+        }
+        try (Cursor rows = events.a(new String[]{"v"})) {
+            assertEquals(1, rows.getCount());
+        }
+    }
+}
