@@ -42,6 +42,7 @@ public class AppRunner extends RobolectricTestRunner {
         set(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         set(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         set(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        set(loader, "com.liulishuo.okdownload.OkDownload", "singleton", null);
         loader.loadClass("com.bumptech.glide.Glide").getMethod("tearDown").invoke(null);
         // Android creates the manifest's content providers (OkDownload's among them) as the process starts.
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
