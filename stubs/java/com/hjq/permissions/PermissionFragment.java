@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
+import android.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +75,6 @@ public class PermissionFragment extends Fragment {
     }
 
     private void remove() {
-        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for XXPermissions (6.x–8.x API): checks with ContextCompat and asks the system through a
-// headless androidx Fragment (PermissionFragment), so the Activity handed to with() must be a
-// FragmentActivity (every caller's is an AppCompatActivity).
+// headless android.app.Fragment (PermissionFragment), so any Activity can be handed to with().
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +50,7 @@ public final class XXPermissions {
         }
         PermissionFragment fragment = new PermissionFragment();
         fragment.setRequest(permissions, constant, callback);
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+        activity.getFragmentManager().beginTransaction()
                 .add(fragment, PermissionFragment.class.getName()).commitAllowingStateLoss();
     }
 

@@ -29,4 +29,44 @@ public final class ServerState {
         state().tokens.put(token, state().userByPhone(phone).userId);
         return token;
     }
+
+    /** The ids the user's entry in the match names (the user alone, or the chosen team members), or null. */
+    public static java.util.List<String> entry(String matchId, String phone) {
+        State.Entry e = state().entryOf(state().match(matchId), state().userByPhone(phone).userId);
+        return e == null ? null : e.clanId == null ? java.util.Arrays.asList(e.userId) : e.members;
+    }
+
+    public static int tickets(String phone, String ticketType) {
+        return state().userByPhone(phone).tickets.getOrDefault(ticketType, 0);
+    }
+
+    /** Sign-ins this week. */
+    public static int weekSigns(String phone) {
+        return state().weekSigns(state().userByPhone(phone));
+    }
+
+    /** The user has used n of today's cancels. */
+    public static void cancelsUsed(String phone, int n) {
+        State.User u = state().userByPhone(phone);
+        u.cancelDay = java.time.LocalDate.now().toString();
+        u.cancelsToday = n;
+    }
+
+    /** Moves the match's start to minutes from now (negative: started). */
+    public static void startsIn(String matchId, long minutes) {
+        state().match(matchId).begin = System.currentTimeMillis() + minutes * 60_000;
+    }
+
+    /** Makes the match and the team a match and team of this game type. */
+    public static void gameType(String matchId, String clanId, String gameType) {
+        state().match(matchId).gameType = gameType;
+        state().clan(clanId).gameType = gameType;
+    }
+
+    /** The match's sponsor shows this video. */
+    public static void sponsorVideo(String matchId, String url) {
+        com.google.gson.JsonObject sponsor = state().match(matchId).matchSponsor;
+        sponsor.addProperty("sponsorMediaType", "1");
+        sponsor.add("mediaList", new com.google.gson.Gson().toJsonTree(java.util.Arrays.asList(url)));
+    }
 }

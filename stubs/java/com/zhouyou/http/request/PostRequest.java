@@ -5,6 +5,7 @@
 package com.zhouyou.http.request;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.body.ProgressResponseCallBack;
@@ -122,7 +123,8 @@ public class PostRequest {
     @SuppressWarnings("unchecked")
     private static <T> T parse(String json, Type type) throws ApiException {
         boolean raw = type == String.class;
-        ApiResult<T> result = GSON.fromJson(json, TypeToken.getParameterized(ApiResult.class, raw ? Object.class : type).getType());
+        // the envelope first: a refusal's data (often "") need not have the success type
+        ApiResult<JsonElement> result = GSON.fromJson(json, TypeToken.getParameterized(ApiResult.class, JsonElement.class).getType());
         if (result == null) {
             throw new ApiException(ApiException.PARSE_ERROR, "解析错误");
         }
@@ -133,11 +135,11 @@ public class PostRequest {
             // a String callback gets the whole body once the envelope says it succeeded
             return (T) json;
         }
-        if (result.getData() == null) {
+        if (result.getData() == null || result.getData().isJsonNull()) {
             // an empty data field cannot be handed on, as with RxJava's null rule in the original
             throw new ApiException(ApiException.NULL_DATA, "NullPointerException");
         }
-        return result.getData();
+        return GSON.fromJson(result.getData(), type);
     }
 
     private RequestBody body() {
