@@ -1,5 +1,6 @@
 package com.jaldavan.home;
 
+import com.teldevia.test.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,7 @@ public class GameFragmentTest {
         BannerViewPager<?, ?> banner = banner(tab, 0);
         assertEquals(3, banner.getData().size());
         GameTab.tap(shown(banner));
-        Intent match = GameTab.next();
+        Intent match = Ui.started();
         assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("2004", match.getStringExtra("matchId"));
 
@@ -93,7 +94,7 @@ public class GameFragmentTest {
         idle(5);
         assertEquals(2, banner.getCurrentItem());
         GameTab.tap(shown(banner));
-        Intent web = GameTab.next();
+        Intent web = Ui.started();
         assertEquals(WebUrlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(System.getProperty("app.baseUrl") + "/img/banner3.png", web.getStringExtra("url"));
         idle(5);

@@ -1,9 +1,10 @@
 package com.jaldavan.user;
 
-import static com.jaldavan.user.Input.tap;
-import static com.jaldavan.user.Input.toast;
-import static com.jaldavan.user.Input.type;
-import static com.jaldavan.user.Input.waitForToast;
+import com.teldevia.test.Ui;
+import static com.teldevia.test.Ui.tap;
+import static com.teldevia.test.Ui.toast;
+import static com.teldevia.test.Ui.type;
+import static com.teldevia.test.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,7 @@ public class FillInInformationActivityTest {
         String userId = ((LoginData) page.getIntent().getSerializableExtra("loginData")).userId;
         type(page.findViewById(R.id.et_name), "新玩家");
         tap(page.findViewById(R.id.ly_sex_woman));
-        Input.pickAvatar(page, R.id.log_iv);
+        Ui.pickAvatar(page, R.id.log_iv);
         tap(page.findViewById(R.id.tv_submit));
         Screens.waitFor(page::isFinishing);
         Screens.waitFor(() -> cachedUser() != null && "新玩家".equals(cachedUser().userName));

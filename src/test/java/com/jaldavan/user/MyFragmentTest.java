@@ -30,7 +30,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.Session;
-import com.teldevia.test.Taps;
+import com.teldevia.test.Ui;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -79,7 +79,7 @@ public class MyFragmentTest {
                 BindAccountTabActivity.class, MyAwardActivity.class, TicketsActivity.class, MyMatchListActivity.class,
                 MyMatchListActivity.class, CoinToAddActivity.class, HotRecommendActivity.class);
         for (int i = 0; i < entries.length; i++) {
-            Intent opened = Taps.open(page.findViewById(entries[i]));
+            Intent opened = Ui.open(page.findViewById(entries[i]));
             assertEquals(pages.get(i).getName(), opened.getComponent().getClassName());
             if (entries[i] == R.id.ly_history_match_list) assertEquals(1, opened.getIntExtra("cur_tab", -1));
         }
@@ -91,7 +91,7 @@ public class MyFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.ly_login_data_content).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ly_logout_data_content).getVisibility());
         for (int id : new int[]{R.id.tv_login_bt, R.id.rly_ticket, R.id.iv_add_coin, R.id.rly_my_account, R.id.rly_kefu}) {
-            assertEquals(LoginActivity.class.getName(), Taps.open(page.findViewById(id)).getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), Ui.open(page.findViewById(id)).getComponent().getClassName());
         }
     }
 
@@ -100,7 +100,7 @@ public class MyFragmentTest {
         Session.loginAs("13800000001");
         View page = page();
         Screens.waitFor(() -> text(page, R.id.tv_name).equals("张小勇"));
-        Intent chat = Taps.open(page.findViewById(R.id.rly_kefu));
+        Intent chat = Ui.open(page.findViewById(R.id.rly_kefu));
         assertEquals(MQConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10001", chat.getStringExtra(MQConversationActivity.CUSTOMIZED_ID));
         @SuppressWarnings("unchecked")
@@ -125,7 +125,7 @@ public class MyFragmentTest {
         page.findViewById(R.id.tv_kefu).performClick();
         ClipboardManager clip = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("esports_kf", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", Taps.toast());
+        assertEquals("复制成功", Ui.toast());
         assertEquals(19999, MmkvHelper.getInstance().getObject("userInfo", com.jaldavan.main.bean.UserDataViewModel.class).coinNum);
     }
 

@@ -35,14 +35,6 @@ public final class ServerState {
         state().userByPhone(phone).coinNum = coins;
     }
 
-    public static int coinsOf(String phone) {
-        return state().userByPhone(phone).coinNum;
-    }
-
-    public static int ticketsOf(String phone, String ticketType) {
-        return state().userByPhone(phone).tickets.getOrDefault(ticketType, 0);
-    }
-
     public static int cardsOf(String phone) {
         return state().userByPhone(phone).cards;
     }
@@ -53,11 +45,6 @@ public final class ServerState {
 
     public static String alipayOf(String phone) {
         return state().userByPhone(phone).alipayAccount;
-    }
-
-    /** The SMS code the server last sent to this phone. */
-    public static String code(String phone) {
-        return state().lastCode.get(phone);
     }
 
     /** The id of the team the user with this phone is in, or null. */
@@ -191,5 +178,41 @@ public final class ServerState {
                 if (item.getAsJsonObject().get("thirdAppId").getAsString().equals(thirdAppId)) item.getAsJsonObject().addProperty(key, value);
             }
         }
+    }
+
+    /** The ids the user's entry in the match names (the user alone, or the chosen team members), or null. */
+    public static java.util.List<String> entry(String matchId, String phone) {
+        State.Entry e = state().entryOf(state().match(matchId), state().userByPhone(phone).userId);
+        return e == null ? null : e.clanId == null ? java.util.Arrays.asList(e.userId) : e.members;
+    }
+
+    /** Sign-ins this week. */
+    public static int weekSigns(String phone) {
+        return state().weekSigns(state().userByPhone(phone));
+    }
+
+    /** The user has used n of today's cancels. */
+    public static void cancelsUsed(String phone, int n) {
+        State.User u = state().userByPhone(phone);
+        u.cancelDay = java.time.LocalDate.now().toString();
+        u.cancelsToday = n;
+    }
+
+    /** Moves the match's start to minutes from now (negative: started). */
+    public static void startsIn(String matchId, long minutes) {
+        state().match(matchId).begin = System.currentTimeMillis() + minutes * 60_000;
+    }
+
+    /** Makes the match and the team a match and team of this game type. */
+    public static void gameType(String matchId, String clanId, String gameType) {
+        state().match(matchId).gameType = gameType;
+        state().clan(clanId).gameType = gameType;
+    }
+
+    /** The match's sponsor shows this video. */
+    public static void sponsorVideo(String matchId, String url) {
+        com.google.gson.JsonObject sponsor = state().match(matchId).matchSponsor;
+        sponsor.addProperty("sponsorMediaType", "1");
+        sponsor.add("mediaList", new com.google.gson.Gson().toJsonTree(java.util.Arrays.asList(url)));
     }
 }

@@ -79,17 +79,9 @@ public final class GameTab {
         return rows(page).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** The next activity started (ARouter starts it once its interceptors have run). */
-    public static android.content.Intent next() {
-        List<android.content.Intent> started = new ArrayList<>();
-        Screens.waitFor(() -> started.addAll(Screens.started()));
-        return started.get(0);
-    }
-
     /** Taps the view as a finger does: the nearest view that takes clicks gets it. */
     public static void tap(View view) {
-        Screens.settle(350); // a tap within 300 ms of the last one is ignored
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        Ui.tap(view);
     }
 }

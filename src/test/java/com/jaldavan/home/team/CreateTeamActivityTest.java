@@ -71,12 +71,15 @@ public class CreateTeamActivityTest {
         open();
         tap(screen.findViewById(R.id.iv_team_head3));
         // The system asks for storage access and the user allows it.
-        Screens.waitFor(() -> shadowOf(screen).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
-        int[] granted = new int[ask.requestedPermissions.length];
+        Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        String[] names = ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] granted = new int[names.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
         // The picker opens and the user picks a picture.
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

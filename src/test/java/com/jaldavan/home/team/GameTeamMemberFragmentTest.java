@@ -154,8 +154,10 @@ public class GameTeamMemberFragmentTest {
         assertEquals(View.VISIBLE, page.binding.userNotifyRedDot.getVisibility());
 
         ServerState.clearApplies();
+        Object rows = page.adapter.getData();
         EventBus.getDefault().post(MessageValueEvenbus.getInstance("game_team", "game_team"));
-        Screens.waitFor(() -> page.binding.userNotifyRedDot.getVisibility() == View.GONE);
+        // the header answers first, then the member rows it asks for again
+        Screens.waitFor(() -> page.binding.userNotifyRedDot.getVisibility() == View.GONE && page.adapter.getData() != rows);
 
         MmkvHelper.getInstance().getMmkv().encode("token", "");
         EventBus.getDefault().post(MessageValueEvenbus.getInstance("logout", "logout"));

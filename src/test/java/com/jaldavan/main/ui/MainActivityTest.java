@@ -1,5 +1,6 @@
 package com.jaldavan.main.ui;
 
+import com.teldevia.test.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,7 +76,7 @@ public class MainActivityTest {
         assertFalse(dot(tab(main, 0)));
 
         main.findViewById(R.id.float_view).performClick();
-        Intent list = GameTab.next();
+        Intent list = Ui.started();
         assertEquals(MyMatchListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(0, list.getIntExtra("cur_tab", -1));
     }
@@ -137,7 +138,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(com.jaldavan.home.R.id.iv_cuo_box).getVisibility());
 
         Screens.find(main, "升级").performClick();
-        Intent install = GameTab.next();
+        Intent install = Ui.started();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertTrue(install.getData().getPath().endsWith(".apk"));
     }

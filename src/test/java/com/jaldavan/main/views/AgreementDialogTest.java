@@ -1,5 +1,6 @@
 package com.jaldavan.main.views;
 
+import com.teldevia.test.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,7 +65,7 @@ public class AgreementDialogTest {
         for (int i = 0; i < 2; i++) {
             Screens.settle(350); // taps within 300 ms are ignored
             links[i].onClick(text);
-            Intent web = GameTab.next();
+            Intent web = Ui.started();
             assertEquals(WebUrlActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(urls[i], web.getStringExtra("url"));
         }

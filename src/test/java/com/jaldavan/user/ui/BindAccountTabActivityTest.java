@@ -1,9 +1,9 @@
 package com.jaldavan.user.ui;
 
-import static com.jaldavan.user.Input.tap;
-import static com.jaldavan.user.Input.toast;
-import static com.jaldavan.user.Input.type;
-import static com.jaldavan.user.Input.waitForToast;
+import static com.teldevia.test.Ui.tap;
+import static com.teldevia.test.Ui.toast;
+import static com.teldevia.test.Ui.type;
+import static com.teldevia.test.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

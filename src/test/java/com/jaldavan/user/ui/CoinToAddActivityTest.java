@@ -17,7 +17,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.Session;
-import com.teldevia.test.Taps;
+import com.teldevia.test.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +32,23 @@ public class CoinToAddActivityTest {
 
     private CoinToAddActivity open(String phone) {
         Session.loginAs(phone);
-        Intent intent = Taps.started(() -> ARouter.getInstance().build("/user/add_coin").navigation());
+        Intent intent = Ui.started(() -> ARouter.getInstance().build("/user/add_coin").navigation());
         CoinToAddActivity page = Robolectric.buildActivity(CoinToAddActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.find(page, "6480") != null);
         return page;
     }
 
     private static String text(Activity page, int id) {
-        return ((TextView) Taps.view(page, id)).getText().toString();
+        return ((TextView) Ui.view(page, id)).getText().toString();
     }
 
     /** Picks the package with this coin number, then pays it the given way. */
     private static void pay(Activity page, String coins, int way) {
         View v = Screens.find(page, coins);
         while (v.getId() != R.id.ly_coin_content) v = (View) v.getParent();
-        Taps.tap(v);
-        Taps.tap(page.findViewById(R.id.bt_buy));
-        Taps.tap(Taps.view(page, way));
+        Ui.tap(v);
+        Ui.tap(page.findViewById(R.id.bt_buy));
+        Ui.tap(Ui.view(page, way));
     }
 
     @Test
@@ -59,9 +59,9 @@ public class CoinToAddActivityTest {
         pay(page, "300", R.id.ly_balance_pop);
         assertEquals("奖金余额128.5元", text(page, R.id.tv_balance_num_pop));
         assertEquals("确认支付（30.0元）", text(page, R.id.bt_zhifu));
-        Intent success = Taps.open(Taps.view(page, R.id.bt_zhifu));
+        Intent success = Ui.open(Ui.view(page, R.id.bt_zhifu));
         assertEquals(ShowSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals(860, ServerState.coinsOf(ME));
+        assertEquals(860, ServerState.coins(ME));
         assertEquals(98.5, ServerState.balanceOf(ME), 1e-9);
         assertEquals("剩余赛事币：860", text(page, R.id.tv_coin_num_my));
         UserDataViewModel cached = LoginUtils.getUserLocalData();
@@ -75,23 +75,23 @@ public class CoinToAddActivityTest {
     public void wechatPayReachesTheSdkWhichFindsNoWechat() {
         CoinToAddActivity page = open(ME);
         pay(page, "60", R.id.ly_wchat_pop);
-        Taps.tap(Taps.view(page, R.id.bt_zhifu));
+        Ui.tap(Ui.view(page, R.id.bt_zhifu));
         Screens.waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(item -> item.msg.equals("sendReq failed for wechat app signature check failed")));
         assertTrue(Screens.started().isEmpty());
         assertEquals("剩余赛事币：560", text(page, R.id.tv_coin_num_my));
-        assertEquals(560, ServerState.coinsOf(ME));
+        assertEquals(560, ServerState.coins(ME));
     }
 
     @Test
     public void alipayAnswersUnpaidAndNothingChanges() {
         CoinToAddActivity page = open(ME);
         pay(page, "60", R.id.ly_ali_pop);
-        Taps.tap(Taps.view(page, R.id.bt_zhifu));
-        Taps.waitForToast("取消支付");
+        Ui.tap(Ui.view(page, R.id.bt_zhifu));
+        Ui.waitForToast("取消支付");
         assertTrue(Screens.started().isEmpty());
         assertEquals("剩余赛事币：560", text(page, R.id.tv_coin_num_my));
-        assertEquals(560, ServerState.coinsOf(ME));
+        assertEquals(560, ServerState.coins(ME));
     }
 
     /** Paid (by a test-only PayTask): the client adds the package and its first-recharge extra and clears the labels. */
@@ -101,7 +101,7 @@ public class CoinToAddActivityTest {
         CoinToAddActivity page = open("13800000002");
         assertTrue(Screens.texts(page).contains("首充送10"));
         pay(page, "60", R.id.ly_ali_pop);
-        Intent success = Taps.open(Taps.view(page, R.id.bt_zhifu));
+        Intent success = Ui.open(Ui.view(page, R.id.bt_zhifu));
         assertEquals("coin", success.getStringExtra("type"));
         assertEquals("剩余赛事币：90", text(page, R.id.tv_coin_num_my));
         assertEquals(90, LoginUtils.getUserLocalData().coinNum);
@@ -115,17 +115,17 @@ public class CoinToAddActivityTest {
         CoinToAddActivity page = open("13800000002");
         pay(page, "60", R.id.ly_balance_pop);
         assertEquals("奖金余额0.0元", text(page, R.id.tv_balance_num_pop));
-        Taps.tap(Taps.view(page, R.id.bt_zhifu));
-        Taps.waitForToast("奖金余额不足");
+        Ui.tap(Ui.view(page, R.id.bt_zhifu));
+        Ui.waitForToast("奖金余额不足");
         assertTrue(Screens.started().isEmpty());
-        assertEquals(20, ServerState.coinsOf("13800000002"));
+        assertEquals(20, ServerState.coins("13800000002"));
         assertEquals("剩余赛事币：20", text(page, R.id.tv_coin_num_my));
     }
 
     @Test
     public void topRightOpensTheCoinRecordNewestFirst() {
         CoinToAddActivity page = open(ME);
-        Intent log = Taps.open(page.findViewById(R.id.rly_bar_right));
+        Intent log = Ui.open(page.findViewById(R.id.rly_bar_right));
         CoinRecordActivity records = Robolectric.buildActivity(CoinRecordActivity.class, log).setup().get();
         Screens.waitFor(() -> Screens.texts(records).contains("余额充值"));
         String all = String.join("|", Screens.texts(records));

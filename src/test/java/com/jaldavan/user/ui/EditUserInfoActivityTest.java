@@ -1,9 +1,9 @@
 package com.jaldavan.user.ui;
 
-import static com.jaldavan.user.Input.tap;
-import static com.jaldavan.user.Input.toast;
-import static com.jaldavan.user.Input.type;
-import static com.jaldavan.user.Input.waitForToast;
+import static com.teldevia.test.Ui.tap;
+import static com.teldevia.test.Ui.toast;
+import static com.teldevia.test.Ui.type;
+import static com.teldevia.test.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.main.utils.LoginUtils;
-import com.jaldavan.user.Input;
+import com.teldevia.test.Ui;
 import com.jaldavan.user.LoginActivity;
 import com.jaldavan.user.R;
 import com.teldevia.start.AppRunner;
@@ -44,7 +44,7 @@ public class EditUserInfoActivityTest {
         tap(page.findViewById(R.id.rly_sex));
         Screens.find(page, "男").performClick();
         assertEquals("男", text(page, R.id.tv_sex));
-        Input.pickAvatar(page, R.id.iv_head_img);
+        Ui.pickAvatar(page, R.id.iv_head_img);
         type(page.findViewById(R.id.et_name), "李大美");
         tap(page.findViewById(R.id.tv_bar_right));
         waitForToast("修改成功");

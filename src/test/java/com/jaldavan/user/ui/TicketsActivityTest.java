@@ -19,7 +19,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.Session;
-import com.teldevia.test.Taps;
+import com.teldevia.test.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class TicketsActivityTest {
     private static final String ME = "13800000001";
 
     private TicketsActivity open(String ticketType) {
-        Intent intent = Taps.started(() -> ARouter.getInstance().build("/user/ticket_buy").withString("ticketType", ticketType).navigation());
+        Intent intent = Ui.started(() -> ARouter.getInstance().build("/user/ticket_buy").withString("ticketType", ticketType).navigation());
         return Robolectric.buildActivity(TicketsActivity.class, intent).setup().get();
     }
 
@@ -40,7 +40,7 @@ public class TicketsActivityTest {
     }
 
     private static String text(Activity page, int id) {
-        return ((TextView) Taps.view(page, id)).getText().toString();
+        return ((TextView) Ui.view(page, id)).getText().toString();
     }
 
     /** The list row of the ticket with this name. */
@@ -57,16 +57,16 @@ public class TicketsActivityTest {
         Screens.waitFor(() -> shows(page, "单价：10赛事币/张"));
         assertEquals("个人赛初级场门票", text(page, R.id.tv_type_price_pop));
         assertEquals("剩余赛事币：560", text(page, R.id.tv_pop_coin_num));
-        Taps.tap(Taps.view(page, R.id.iv_add_pop));
-        Taps.tap(Taps.view(page, R.id.iv_add_pop));
+        Ui.tap(Ui.view(page, R.id.iv_add_pop));
+        Ui.tap(Ui.view(page, R.id.iv_add_pop));
         assertEquals("确认消耗（30个）", text(page, R.id.bt_right_dialog));
-        Taps.tap(Taps.view(page, R.id.bt_right_dialog));
-        Taps.waitForToast("兑换成功");
+        Ui.tap(Ui.view(page, R.id.bt_right_dialog));
+        Ui.waitForToast("兑换成功");
         Screens.waitFor(() -> shows(page, "持有数量 5"));
-        assertEquals(530, ServerState.coinsOf(ME));
-        assertEquals(5, ServerState.ticketsOf(ME, "3"));
+        assertEquals(530, ServerState.coins(ME));
+        assertEquals(5, ServerState.tickets(ME, "3"));
         Screens.waitFor(() -> LoginUtils.getUserLocalData().coinNum == 530);
-        assertTrue(Taps.view(page, R.id.tv_pop_desc) == null);
+        assertTrue(Ui.view(page, R.id.tv_pop_desc) == null);
     }
 
     @Test
@@ -75,13 +75,13 @@ public class TicketsActivityTest {
         TicketsActivity page = open("100");
         Screens.waitFor(() -> shows(page, "限时兑换：100赛事币/张"));
         assertEquals("原价：200赛事币/张", text(page, R.id.tv_pop_price_or));
-        assertNotEquals(0, ((TextView) Taps.view(page, R.id.tv_pop_price_or)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertNotEquals(0, ((TextView) Ui.view(page, R.id.tv_pop_price_or)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         assertTrue(shows(page, "持有数量 1"));
-        Taps.tap(Taps.view(page, R.id.bt_right_dialog));
-        Taps.waitForToast("兑换成功");
+        Ui.tap(Ui.view(page, R.id.bt_right_dialog));
+        Ui.waitForToast("兑换成功");
         Screens.waitFor(() -> shows(page, "持有数量 2"));
         assertEquals(2, ServerState.cardsOf(ME));
-        assertEquals(460, ServerState.coinsOf(ME));
+        assertEquals(460, ServerState.coins(ME));
     }
 
     /** Quantities stay within 1-100; a total above the cached coins offers a top-up instead of buying. */
@@ -91,20 +91,20 @@ public class TicketsActivityTest {
         TicketsActivity page = Robolectric.buildActivity(TicketsActivity.class).setup().get();
         Screens.waitFor(() -> Screens.find(page, "个人赛中级场门票") != null);
         assertEquals(View.GONE, row(page, "新手赛门票").findViewById(R.id.tv_ticket_buy).getVisibility());
-        Taps.tap(row(page, "个人赛中级场门票").findViewById(R.id.tv_ticket_buy));
+        Ui.tap(row(page, "个人赛中级场门票").findViewById(R.id.tv_ticket_buy));
         assertEquals("剩余赛事币：20", text(page, R.id.tv_pop_coin_num));
-        Taps.view(page, R.id.iv_reduce_pop).performClick();
+        Ui.view(page, R.id.iv_reduce_pop).performClick();
         assertEquals("1", text(page, R.id.tv_num_pop));
-        for (int i = 0; i < 105; i++) Taps.view(page, R.id.iv_add_pop).performClick();
+        for (int i = 0; i < 105; i++) Ui.view(page, R.id.iv_add_pop).performClick();
         assertEquals("100", text(page, R.id.tv_num_pop));
         assertEquals("确认消耗（2000个）", text(page, R.id.bt_right_dialog));
-        Taps.tap(Taps.view(page, R.id.bt_right_dialog));
+        Ui.tap(Ui.view(page, R.id.bt_right_dialog));
         Screens.waitFor(() -> shows(page, "您的赛事币不足请确定是否前往充值"));
-        assertTrue(Taps.view(page, R.id.tv_num_pop) == null);
-        Intent topUp = Taps.open(Screens.find(page, "确定"));
+        assertTrue(Ui.view(page, R.id.tv_num_pop) == null);
+        Intent topUp = Ui.open(Screens.find(page, "确定"));
         assertEquals(CoinToAddActivity.class.getName(), topUp.getComponent().getClassName());
-        assertEquals(20, ServerState.coinsOf("13800000002"));
-        assertEquals(0, ServerState.ticketsOf("13800000002", "4"));
+        assertEquals(20, ServerState.coins("13800000002"));
+        assertEquals(0, ServerState.tickets("13800000002", "4"));
     }
 
     @Test
@@ -112,9 +112,9 @@ public class TicketsActivityTest {
         Session.loginAs("13800000002");
         TicketsActivity page = open("100");
         Screens.waitFor(() -> shows(page, "剩余赛事币：20"));
-        Taps.tap(Taps.view(page, R.id.bt_right_dialog));
+        Ui.tap(Ui.view(page, R.id.bt_right_dialog));
         Screens.waitFor(() -> shows(page, "您的赛事币不足请确定是否前往充值"));
-        assertEquals(CoinToAddActivity.class.getName(), Taps.open(Screens.find(page, "确定")).getComponent().getClassName());
+        assertEquals(CoinToAddActivity.class.getName(), Ui.open(Screens.find(page, "确定")).getComponent().getClassName());
         assertEquals(0, ServerState.cardsOf("13800000002"));
     }
 
@@ -125,17 +125,17 @@ public class TicketsActivityTest {
         TicketsActivity page = open("99");
         Screens.waitFor(() -> shows(page, "单价：0赛事币/张"));
         assertEquals("新手赛门票", text(page, R.id.tv_type_price_pop));
-        Taps.tap(Taps.view(page, R.id.bt_right_dialog));
-        Taps.waitForToast("该门票不可兑换");
-        assertEquals(560, ServerState.coinsOf(ME));
-        assertEquals(1, ServerState.ticketsOf(ME, "1"));
+        Ui.tap(Ui.view(page, R.id.bt_right_dialog));
+        Ui.waitForToast("该门票不可兑换");
+        assertEquals(560, ServerState.coins(ME));
+        assertEquals(1, ServerState.tickets(ME, "1"));
     }
 
     @Test
     public void topRightOpensTheTicketLogNewestFirst() {
         Session.loginAs(ME);
         TicketsActivity page = Robolectric.buildActivity(TicketsActivity.class).setup().get();
-        Intent log = Taps.open(page.findViewById(R.id.rly_bar_right));
+        Intent log = Ui.open(page.findViewById(R.id.rly_bar_right));
         TicketsRecordActivity records = Robolectric.buildActivity(TicketsRecordActivity.class, log).setup().get();
         Screens.waitFor(() -> shows(records, "赛事币兑换"));
         String all = String.join("|", Screens.texts(records));

@@ -1,5 +1,6 @@
 package com.jaldavan.home.game.adapter.provider;
 
+import com.teldevia.test.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ public class TeamGameProviderTest {
 
     private static void opensMatch(GameTab tab, String matchId) {
         GameTab.tap(tab.row(0, matchId));
-        Intent next = GameTab.next();
+        Intent next = Ui.started();
         assertEquals(MatchInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(matchId, next.getStringExtra("matchId"));
     }
@@ -59,7 +60,7 @@ public class TeamGameProviderTest {
             opensMatch(tab, id);
         }
         GameTab.tap(tab.row(0, "2003"));
-        assertEquals(LoginActivity.class.getName(), GameTab.next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Ui.started().getComponent().getClassName());
     }
 
     @Test
