@@ -22,7 +22,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
 
@@ -59,21 +58,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract void executeBindings();
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
+        // rebinds are not held back until the owner starts, so the owner is not kept
     }
 
     protected void setRootTag(View view) {
         view.setTag(BINDING_TAG_KEY, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(BINDING_TAG_KEY, this);
-        }
     }
 
     static ViewDataBinding getBinding(View view) {

@@ -91,8 +91,4 @@ public class BottomBarItem extends FrameLayout {
         badge.setText(num > 99 ? "99+" : String.valueOf(num));
         badge.setVisibility(num > 0 ? VISIBLE : GONE);
     }
-
-    public TextView getTextView() {
-        return text;
-    }
 }

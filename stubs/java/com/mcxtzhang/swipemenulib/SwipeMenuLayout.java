@@ -39,10 +39,6 @@ public class SwipeMenuLayout extends ViewGroup {
         return swipeEnable;
     }
 
-    public void smoothClose() {
-        smoothTo(0);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (getChildCount() == 0) {
