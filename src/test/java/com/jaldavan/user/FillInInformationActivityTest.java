@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 
@@ -49,6 +50,7 @@ public class FillInInformationActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newUserFillsInNameSexAndAvatarAndIsSignedIn() throws IOException {
         FillInInformationActivity page = firstLogin("13900000012");
         String userId = ((LoginData) page.getIntent().getSerializableExtra("loginData")).userId;

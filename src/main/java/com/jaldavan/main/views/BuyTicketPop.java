@@ -28,7 +28,7 @@ public class BuyTicketPop {
     private PopupWindow pop;
     private View remarkView;
     /**
-     * Stays between 1 and 100. Only cancel resets it to 1.
+     * Stays between 1 and 100. Cancel and the top-up prompt reset it to 1.
      */
     private int ticketNum =1;
     /**
@@ -159,6 +159,7 @@ public class BuyTicketPop {
     private void showAlertDialog() {
         // Closes this popup before the top-up prompt appears.
         dismissDialog();
+        initData();
         DialogUtils.showDialog(context, remarkView, "",
                 "您的赛事币不足请确定是否前往充值", "",
                 "", () -> {

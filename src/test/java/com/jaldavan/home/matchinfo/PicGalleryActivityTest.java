@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +90,7 @@ public class PicGalleryActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveDownloadsTheImageFromTheServerIntoStorage() throws Exception {
         show(IMAGE).findViewById(R.id.btn_down_img).performClick();
         waitForToast("下载成功");

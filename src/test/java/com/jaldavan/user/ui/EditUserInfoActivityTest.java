@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -36,6 +37,7 @@ public class EditUserInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editedNameSexAndAvatarAreSaved() throws IOException {
         Session.loginAs("13800000002");
         EditUserInfoActivity page = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();

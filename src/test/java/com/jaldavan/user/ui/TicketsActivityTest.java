@@ -105,6 +105,13 @@ public class TicketsActivityTest {
         assertEquals(CoinToAddActivity.class.getName(), topUp.getComponent().getClassName());
         assertEquals(20, ServerState.coins("13800000002"));
         assertEquals(0, ServerState.tickets("13800000002", "4"));
+        // Reopened after the prompt, the pop starts again from one ticket, and that one sells.
+        Ui.tap(row(page, "个人赛中级场门票").findViewById(R.id.tv_ticket_buy));
+        assertEquals("1", text(page, R.id.tv_num_pop));
+        assertEquals("确认消耗（20个）", text(page, R.id.bt_right_dialog));
+        Ui.tap(Ui.view(page, R.id.bt_right_dialog));
+        Ui.waitForToast("兑换成功");
+        assertEquals(1, ServerState.tickets("13800000002", "4"));
     }
 
     @Test
