@@ -35,6 +35,11 @@ public final class ServerState {
         state().userByPhone(phone).coinNum = coins;
     }
 
+    /** Sets the WeChat-area game name of the seeded user with this phone. */
+    public static void gameName(String phone, String name) {
+        state().userByPhone(phone).gameForPeaceWechat = name;
+    }
+
     public static int cardsOf(String phone) {
         return state().userByPhone(phone).cards;
     }

@@ -101,6 +101,7 @@ public class SplashActivity extends AppCompatActivity {
         }.start();
 
         viewBinding.tvSkipTips.setOnClickListener(view -> {
+            if (timer == null) return;
             timer.cancel();
             timer = null;
             skipAdData();
@@ -108,6 +109,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         viewBinding.ivAdPic.setOnClickListener(view -> {
+            if (timer == null) return;
             timer.cancel();
             timer = null;
             clickAdData(data.advertId);

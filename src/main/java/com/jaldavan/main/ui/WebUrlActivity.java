@@ -98,9 +98,9 @@ public class WebUrlActivity extends MvvmBaseActivity<MainActivityWebBinding, IMv
         webSettings.setLoadWithOverviewMode(true);
         //解决文字显示大小
         viewDataBinding.webView.getSettings().setTextZoom(100);
-        //解决https 图片https无法加载问题
+        //https 页面不加载 http 的内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 设置WebChromeClient，用网页标题作为标题栏文字

@@ -209,7 +209,7 @@ public class DialogUtils {
             mSpStr.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), start , end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvContent.append(mSpStr);
         }else {
-            tvContent.setText(desItem);
+            tvContent.append(desItem);
         }
     }
 

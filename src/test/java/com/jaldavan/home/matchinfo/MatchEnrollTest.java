@@ -55,6 +55,13 @@ public class MatchEnrollTest {
     }
 
     @Test
+    public void aGameNameWithSeparatorsShowsWholeInTheConfirmText() {
+        ServerState.gameName(CAPTAIN, "勇者、无敌、王");
+        MatchInfoActivity page = tapBottom(CAPTAIN, "2001");
+        assertTrue(shows(page, "您将使用游戏名称为\"勇者、无敌、王\"的游戏账号报名参加本场比赛，需要消耗1张个人赛初级场门票"));
+    }
+
+    @Test
     public void loggedOutTapOpensTheLogin() {
         tap(open("2001").findViewById(R.id.tv_bottom_bt));
         assertEquals(LoginActivity.class.getName(), Ui.started().getComponent().getClassName());

@@ -61,7 +61,9 @@ public class SplashActivityTest {
 
     @Test
     public void skipOpensMainAtOnce() {
-        showAd(null).findViewById(R.id.tv_skip_tips).performClick();
+        View skip = showAd(null).findViewById(R.id.tv_skip_tips);
+        skip.performClick();
+        skip.performClick();
         assertEquals(Arrays.asList(MainActivity.class.getName()), Screens.startedNames());
         Screens.waitFor(() -> ServerState.adSkips() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -119,10 +119,15 @@ public class TicketsActivityTest {
         Session.loginAs("13800000002");
         TicketsActivity page = open("100");
         Screens.waitFor(() -> shows(page, "剩余赛事币：20"));
+        Ui.tap(Ui.view(page, R.id.iv_add_pop));
         Ui.tap(Ui.view(page, R.id.bt_right_dialog));
         Screens.waitFor(() -> shows(page, "您的赛事币不足请确定是否前往充值"));
         assertEquals(CoinToAddActivity.class.getName(), Ui.open(Screens.find(page, "确定")).getComponent().getClassName());
         assertEquals(0, ServerState.cardsOf("13800000002"));
+        // Reopened after the prompt, the card pop starts again from one card.
+        Ui.tap(Ui.view(page, R.id.tv_ticket_buy));
+        assertEquals("1", text(page, R.id.tv_num_pop));
+        assertEquals("确认消耗（100个）", text(page, R.id.bt_right_dialog));
     }
 
     /** A type the list lacks falls back to the first ticket, the free newbie one, which the server will not sell. */

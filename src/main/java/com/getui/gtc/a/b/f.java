@@ -43,6 +43,7 @@ public final class f {
                 this.a_4 = new URL(url);
             } catch (MalformedURLException e) {
                 com.getui.gtc.a.c.d.a.b(e.toString());
+                throw new IllegalArgumentException("unexpected url: " + url, e);
             }
 
 			return this;

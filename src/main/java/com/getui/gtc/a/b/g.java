@@ -20,7 +20,7 @@ public final class g  {
 	g() {
 	}
 
-	public final void a(File file) {
+	public final void a(File file) throws IOException {
 		ByteArrayInputStream bis = null;
 		FileOutputStream fos = null;
 
@@ -36,6 +36,7 @@ public final class g  {
 			}
 		} catch (IOException e) {
 			com.getui.gtc.a.c.d.a.b(e.toString());
+			throw e;
 		} finally {
 			com.getui.gtc.a.c.c.b.a(bis);
 			com.getui.gtc.a.c.c.b.a(fos);
@@ -47,8 +48,12 @@ public final class g  {
 		List<String> contentTypes = a_4.get("content-type");
 		String charsetName = "utf-8";
 
-		if (contentTypes != null && contentTypes.size() > 1) {
-			charsetName = contentTypes.get(1);
+		if (contentTypes != null) {
+			for (String part : String.join(";", contentTypes).split(";")) {
+				if (part.trim().toLowerCase().startsWith("charset=")) {
+					charsetName = part.trim().substring("charset=".length());
+				}
+			}
 		}
 
 		return new String(this.b_3, Charset.forName(charsetName));
