@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.jaldavan.base.storage.MmkvHelper;
+import com.jaldavan.home.game.TeamGameModel;
 import com.jaldavan.home.matchinfo.MatchInfoActivity;
 import com.jaldavan.main.ui.WebUrlActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -22,6 +23,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.GameTab;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -140,6 +142,15 @@ public class GameFragmentTest {
         // a first page shorter than ten rows is the whole list
         teamTab(tab);
         assertFalse(((SmartRefreshLayout) tab.list(1).getView().findViewById(R.id.refreshLayout)).autoLoadMore());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndARefreshDropsTheLoadMoreOnItsWay() {
+        ServerState.copyMatch("2001", 5);
+        TeamGameModel<?> model = new TeamGameModel<>();
+        List<String> pages = Paging.afterAFailedLoadMore(model, model::refresh, model::loadMore);
+        Paging.refreshDuringLoadMore(model::refresh, model::loadMore);
+        assertEquals(Arrays.asList("10 refresh", "failed", "2 more", "10 refresh"), pages);
     }
 
     @Test

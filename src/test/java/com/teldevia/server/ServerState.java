@@ -209,6 +209,16 @@ public final class ServerState {
         state().clan(clanId).gameType = gameType;
     }
 
+    /** The user with this phone leaves the team, as in the team's quit log. */
+    public static void leave(String clanId, String phone) {
+        ClanApi.leave(state().clan(clanId), state().userByPhone(phone).userId);
+    }
+
+    /** The ticket list leaves this type out (a server may list only the types a user holds). */
+    public static void unlistTicketType(String ticketType) {
+        state().tickets.removeIf(t -> t.ticketType.equals(ticketType));
+    }
+
     /** The match's sponsor shows this video. */
     public static void sponsorVideo(String matchId, String url) {
         com.google.gson.JsonObject sponsor = state().match(matchId).matchSponsor;

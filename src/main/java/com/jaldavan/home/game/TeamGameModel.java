@@ -62,6 +62,7 @@ public class TeamGameModel<T> extends BasePagingModel {
                 .execute(new SimpleCallBack<List<TeamGameDataViewModel>>() {
                     @Override
                     public void onError(ApiException e) {
+                        mCruPage--;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
@@ -73,6 +74,7 @@ public class TeamGameModel<T> extends BasePagingModel {
     }
 
     public void refresh() {
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

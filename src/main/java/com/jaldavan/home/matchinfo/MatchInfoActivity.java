@@ -107,7 +107,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
 
 
     /**
-     * Replaced on each load by initTimeData and cancelled in onDestroy.
+     * Cancelled and replaced on each load by initTimeData, and cancelled in onDestroy.
      */
     private CountDownTimer timer;
 
@@ -1000,9 +1000,12 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
 
     /**
      * Works out time_cha and switches between the countdown panel and the started/ended panel. It
-     * also starts the countdown timer.
+     * also cancels the running countdown timer and, before the start, starts a new one.
      */
     private void initTimeData(MatchInfoDataViewModel viewModels) {
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // Compares the current time, formatted as "yyyy-MM-dd HH:mm:ss", with beginTime to get the
         // gap before the match starts.
@@ -1332,7 +1335,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
             return false;
         }
         MatchTicketData matchTicketData = ticketData(type);
-        if (matchTicketData == null || matchTicketData.ticketNum >= 1) {
+        if (matchTicketData != null && matchTicketData.ticketNum >= 1) {
             return true;
         } else {
             return false;

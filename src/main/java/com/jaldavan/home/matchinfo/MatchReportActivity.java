@@ -29,6 +29,8 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Share poster for one match: fetches poster data by matchId, fills the layout, and shares a
  * screenshot of the scroll view.
@@ -37,6 +39,7 @@ import com.zhouyou.http.exception.ApiException;
 public class MatchReportActivity extends MvvmBaseActivity<HomeActivityMatchReportBinding, IMvvmBaseViewModel> {
     private IUiListener mIUiListener;
     String matchId;
+    private Disposable disposable;
 
 
     @Override
@@ -113,7 +116,7 @@ public class MatchReportActivity extends MvvmBaseActivity<HomeActivityMatchRepor
     }
 
     void getMatchInfoData(){
-        EasyHttp.post("/user/queryClanPoster")
+        disposable = EasyHttp.post("/user/queryClanPoster")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .cacheKey(this.getClass().getSimpleName())
                 .params("matchId", matchId)
@@ -162,6 +165,12 @@ public class MatchReportActivity extends MvvmBaseActivity<HomeActivityMatchRepor
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EasyHttp.cancelSubscription(disposable);
+    }
 
     /**
      * Every outcome shows a toast and then returns to the content view.

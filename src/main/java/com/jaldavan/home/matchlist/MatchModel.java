@@ -60,6 +60,7 @@ public class MatchModel<T> extends BasePagingModel {
                         // Only load-more errors raise a toast. Refresh errors reach the page as a
                         // failure view.
                         DToastX.showXex(EasyHttp.getContext(),e);
+                        mCruPage--;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
@@ -71,6 +72,7 @@ public class MatchModel<T> extends BasePagingModel {
     }
 
     public void refresh() {
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

@@ -184,6 +184,10 @@ public class CreateTeamActivity extends MvvmBaseActivity<HomeActivityCreateTeamB
     }
 
     void initSelect(int index) {
+        // The presets can be chosen only once getTeamPic has filled clanImgs.
+        if (index != 2 && clanImgs == null) {
+            return;
+        }
         if (index == 0) {
             ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect1.setVisibility(View.VISIBLE);
             ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect2.setVisibility(View.GONE);

@@ -69,6 +69,7 @@ public class TeamMemberModel<T> extends BasePagingModel {
                     @Override
                     public void onError(ApiException e) {
                         DToastX.showXex(EasyHttp.getContext(), e);
+                        mCruPage--;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
@@ -86,6 +87,7 @@ public class TeamMemberModel<T> extends BasePagingModel {
      * A refresh always restarts at page 0 and replaces the rows.
      */
     public void refresh() {
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

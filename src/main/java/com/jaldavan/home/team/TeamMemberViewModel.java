@@ -14,20 +14,20 @@ import java.util.ArrayList;
 public class TeamMemberViewModel extends MvmBaseViewModel<TeamGameView, TeamMemberModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
 
     /**
-     * A refresh with no more data shows the empty view, a refresh with more data calls
-     * onLoadMoreEmpty, and a load-more hands the data and isNoMore to the view.
+     * An empty refresh shows the empty view, an empty load-more calls onLoadMoreEmpty, and any
+     * other page is handed to the view with isRefresh.
      */
     @Override
-    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> data, boolean refresh, boolean isNoMore) {
+    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> data, boolean isEmpty, boolean isRefresh) {
         if (getPageView() != null) {
-            if (refresh) {
-                if (isNoMore) {
+            if (isEmpty) {
+                if (isRefresh) {
                     getPageView().showEmpty();
                 } else {
                     getPageView().onLoadMoreEmpty();
                 }
             } else {
-                getPageView().onDataLoadFinish(data, isNoMore);
+                getPageView().onDataLoadFinish(data, isRefresh);
             }
         }
     }

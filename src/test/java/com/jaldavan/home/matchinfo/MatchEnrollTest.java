@@ -98,6 +98,10 @@ public class MatchEnrollTest {
         assertEquals(TicketsActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("3", buy.getStringExtra("ticketType"));
 
+        ServerState.unlistTicketType("3");
+        page = tapBottom("13800000004", "2001");
+        assertTrue(shows(page, "报名本场比赛将消耗1张个人赛初级场门票，可用门票不足，是否立即购买"));
+
         MatchInfoActivity newbie = tapBottom("13800000005", "2004");
         assertEquals("报名参赛（新手赛门票*1）", text(newbie, R.id.tv_bottom_bt));
         assertTrue(shows(newbie, "报名本场比赛将消耗1张新手赛门票，可用门票不足"));

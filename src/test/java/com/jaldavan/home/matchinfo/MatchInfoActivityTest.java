@@ -126,6 +126,9 @@ public class MatchInfoActivityTest {
         ((SmartRefreshLayout) started.findViewById(R.id.refreshLayout)).autoRefresh();
         Screens.waitFor(() -> text(started, R.id.tv_game_over_content).equals("正在进行中"));
         assertEquals("本场比赛正在进行中", text(started, R.id.tv_bottom_bt));
+        String second = text(started, R.id.tv_time_second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(second, text(started, R.id.tv_time_second)); // the countdown of the first load stopped
         assertEquals(View.GONE, started.findViewById(R.id.rly_bar_right).getVisibility());
 
         MatchInfoActivity over = open("2007");

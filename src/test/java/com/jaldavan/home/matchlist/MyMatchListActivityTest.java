@@ -14,6 +14,7 @@ import com.jaldavan.home.matchinfo.MatchInfoActivity;
 import com.jaldavan.home.matchinfo.MatchReportActivity;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
 import com.teldevia.test.Ui;
 
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** J14: my waiting matches and my match history, each row opening its match or its report. */
 @RunWith(AppRunner.class)
@@ -54,6 +58,16 @@ public class MyMatchListActivityTest {
         assertTrue(Screens.texts(page).contains("和平精英个人赛·初级场（晚场）"));
         assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("2006", match.getStringExtra("matchId"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndARefreshDropsTheLoadMoreOnItsWay() {
+        Session.loginAs("13800000001");
+        MatchModel<?> model = new MatchModel<>();
+        model.size = "1";
+        List<String> pages = Paging.afterAFailedLoadMore(model, model::refresh, model::loadMore);
+        Paging.refreshDuringLoadMore(model::refresh, model::loadMore);
+        assertEquals(Arrays.asList("1 refresh", "failed", "1 more", "1 refresh"), pages);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.Session;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +97,17 @@ public class CreateTeamActivityTest {
         create("星火战队");
         Screens.waitFor(screen::isFinishing);
         assertTrue(ServerState.clanImg(ServerState.clanOf(LONER)).contains("/img/up"));
+    }
+
+    @Test
+    public void aPresetTappedBeforeTheLogosArriveIsNotChosen() {
+        Session.loginAs(LONER);
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateTeamActivity.class).putExtra("gameType", "0");
+        screen = Robolectric.buildActivity(CreateTeamActivity.class, intent).setup().get();
+        tap(screen.findViewById(R.id.iv_team_head2));
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_team_head_select2).getVisibility());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

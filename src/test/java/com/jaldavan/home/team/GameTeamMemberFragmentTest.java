@@ -26,6 +26,7 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** J15–J19: the team tab: my team, apply to join, the card check before creating, leave, remove a member. */
 @RunWith(AppRunner.class)
@@ -219,6 +221,17 @@ public class GameTeamMemberFragmentTest {
         Intent buy = Screens.started().get(0);
         assertEquals(TicketsActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("100", buy.getStringExtra("ticketType"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheMembersIsAskedForAgainAndARefreshDropsTheLoadMoreOnItsWay() {
+        Session.loginAs(CAPTAIN);
+        TeamMemberModel<?> model = new TeamMemberModel<>();
+        model.clanId = "5001";
+        model.size = "3";
+        List<String> pages = Paging.afterAFailedLoadMore(model, model::refresh, model::loadMore);
+        Paging.refreshDuringLoadMore(model::refresh, model::loadMore);
+        assertEquals(Arrays.asList("3 refresh", "failed", "2 more", "3 refresh"), pages);
     }
 
     @Test

@@ -102,6 +102,8 @@ public class TeamNotifyAListFragment extends MvvmLazyFragment<HomeFragmentListTe
     @Override
     public void showFailure(String error) {
         DToastX.showX(getContextActivity(), error);
+        showContent();
+        viewDataBinding.refreshLayout.finishRefresh(false);
     }
 
 

@@ -53,6 +53,7 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
                     @Override
                     public void onError(ApiException e) {
                         DToastX.showXex(EasyHttp.getContext(), e);
+                        mCruPage--;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
@@ -65,6 +66,7 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
     }
 
     public void refresh() {
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

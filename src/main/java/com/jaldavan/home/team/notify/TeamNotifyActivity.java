@@ -105,7 +105,7 @@ public class TeamNotifyActivity extends MvvmBaseActivity<HomeActivityMatchlistBi
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                DialogUtils.showOnlyOkDialog(getContextActivity(), viewDataBinding.clContentView,"提示", "很抱歉，您的战队目前有未完结的比赛，暂时无法解散", "知道了",()->{});
+                DialogUtils.showOnlyOkDialog(getContextActivity(), viewDataBinding.clContentView,"提示", e.getMessage(), "知道了",()->{});
             }
 
             @Override

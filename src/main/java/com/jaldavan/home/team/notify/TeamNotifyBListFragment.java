@@ -78,6 +78,8 @@ public class TeamNotifyBListFragment extends MvvmLazyFragment<HomeFragmentListTe
     @Override
     public void showFailure(String error) {
         DToastX.showX(getContextActivity(), error);
+        showContent();
+        viewDataBinding.refreshLayout.finishRefresh(false);
     }
 
 

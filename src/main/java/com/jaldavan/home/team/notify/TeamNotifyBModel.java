@@ -72,6 +72,7 @@ public class TeamNotifyBModel<T> extends BasePagingModel {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(EasyHttp.getContext(), e);
+                mCruPage--;
                 loadFail(e.getMessage(), isRefresh);
             }
 
@@ -87,6 +88,7 @@ public class TeamNotifyBModel<T> extends BasePagingModel {
      * arrives.
      */
     public void refresh() {
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

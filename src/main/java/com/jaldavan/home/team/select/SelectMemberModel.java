@@ -81,6 +81,7 @@ public class SelectMemberModel<T> extends BasePagingModel {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(EasyHttp.getContext(), e);
+                mCruPage--;
                 loadFail(e.getMessage(), isRefresh);
             }
 
@@ -101,6 +102,7 @@ public class SelectMemberModel<T> extends BasePagingModel {
      * arrives.
      */
     public void refresh() {
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

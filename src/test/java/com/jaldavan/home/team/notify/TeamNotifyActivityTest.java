@@ -2,6 +2,7 @@ package com.jaldavan.home.team.notify;
 
 import static com.jaldavan.home.team.GameTeamMemberFragmentTest.CAPTAIN;
 import static com.jaldavan.home.team.GameTeamMemberFragmentTest.LONER;
+import static com.jaldavan.home.team.GameTeamMemberFragmentTest.MEMBER;
 import static com.jaldavan.home.team.GameTeamMemberFragmentTest.tap;
 import static com.jaldavan.home.team.GameTeamMemberFragmentTest.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -9,23 +10,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.jaldavan.home.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /** J20, J21: the captain's team notifications (join requests, the quit log) and dismissing the team. */
 @RunWith(AppRunner.class)
@@ -97,6 +108,41 @@ public class TeamNotifyActivityTest {
         assertEquals("周星星", text(log.adapter.getViewByPosition(0, R.id.tv_name)));
         assertEquals("微信区：星仔", text(log.adapter.getViewByPosition(0, R.id.tv_wchat_name)));
         assertTrue(text(log.adapter.getViewByPosition(0, R.id.tv_quit_time)).matches("退队时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void aFailedRefreshOfEitherTabEndsItsSpinner() {
+        open();
+        TeamNotifyAListFragment list = requests();
+        tap((View) Screens.find(screen, "退队消息").getParent());
+        TeamNotifyBListFragment log = page(TeamNotifyBListFragment.class);
+        Screens.waitFor(() -> log.adapter != null && log.adapter.getViewByPosition(0, R.id.tv_quit_time) != null);
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1");
+        for (Fragment tab : Arrays.asList(log, list)) {
+            SmartRefreshLayout pull = tab.getView().findViewById(R.id.refreshLayout);
+            pull.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Screens.settle(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(RefreshState.None, pull.getState());
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOfEitherTabIsAskedForAgain() {
+        Session.loginAs(CAPTAIN);
+        ServerState.leave("5001", MEMBER);
+        TeamNotifyAModel<?> requests = new TeamNotifyAModel<>();
+        requests.clanId = "5001";
+        requests.size = "1";
+        List<String> pages = Paging.afterAFailedLoadMore(requests, requests::refresh, requests::loadMore);
+        Paging.refreshDuringLoadMore(requests::refresh, requests::loadMore);
+        assertEquals(Arrays.asList("1 refresh", "failed", "1 more", "1 refresh"), pages);
+
+        TeamNotifyBModel<?> quits = new TeamNotifyBModel<>();
+        quits.clanId = "5001";
+        quits.size = "1";
+        assertEquals(Arrays.asList("1 refresh", "failed", "1 more"), Paging.afterAFailedLoadMore(quits, quits::refresh, quits::loadMore));
     }
 
     @Test

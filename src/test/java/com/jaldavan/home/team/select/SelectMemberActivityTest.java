@@ -16,6 +16,8 @@ import com.jaldavan.home.matchinfo.MatchInfoActivityTest;
 import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Paging;
+import com.teldevia.test.Session;
 import com.teldevia.test.Ui;
 
 import org.junit.Test;
@@ -73,6 +75,15 @@ public class SelectMemberActivityTest {
         assertEquals(Arrays.asList("10002", "10003", "10004", "10005"), ServerState.entry("2005", CAPTAIN));
         assertEquals(0, ServerState.tickets(CAPTAIN, "7"));
         Screens.waitFor(() -> text(match, R.id.tv_bottom_bt).equals("取消报名并退票"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        Session.loginAs(CAPTAIN);
+        SelectMemberModel<?> model = new SelectMemberModel<>();
+        model.matchId = "2005";
+        model.size = "3";
+        assertEquals(Arrays.asList("3 refresh", "failed", "2 more"), Paging.afterAFailedLoadMore(model, model::refresh, model::loadMore));
     }
 
     @Test
