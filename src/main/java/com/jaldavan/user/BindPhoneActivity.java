@@ -292,4 +292,10 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

@@ -241,10 +241,10 @@ public class FillInInformationActivity extends MvvmBaseActivity<UserActivityFill
             showContent();
             return;
         }
-        // An avatar is only required when no nickname came in, because the prefill in initView
-        // loads the existing avatar only in that case. When it is skipped, upFile may still be
-        // null in the request below.
-        if (StringUtils.isNullString(loginData.nickname) && upFile == null) {
+        // An avatar is only required when no nickname came in (or no loginData at all), because the
+        // prefill in initView loads the existing avatar only when one did. When it is skipped,
+        // upFile may still be null in the request below.
+        if ((loginData == null || StringUtils.isNullString(loginData.nickname)) && upFile == null) {
             DToastX.showX(context, "头像不能为空");
             showContent();
             return;
@@ -268,11 +268,11 @@ public class FillInInformationActivity extends MvvmBaseActivity<UserActivityFill
                 showContent();
                 if (myData != null) {
                     MmkvHelper.getInstance().getMmkv().encode("token", myData.token);
-                    // The stored userId comes from the incoming loginData, not from the response.
-                    // If it is empty, the current time in milliseconds is stored instead, e.g.
-                    // "1700000000000".
-                    if (!StringUtils.isNullString(loginData.userId)) {
-                        MmkvHelper.getInstance().getMmkv().encode("userId", loginData.userId);
+                    // The stored userId is the one posted (from the incoming loginData, "0" without
+                    // one), not the response's. If it is empty, the current time in milliseconds is
+                    // stored instead, e.g. "1700000000000".
+                    if (!StringUtils.isNullString(userId)) {
+                        MmkvHelper.getInstance().getMmkv().encode("userId", userId);
                     } else {
                         MmkvHelper.getInstance().getMmkv().encode("userId", "" + System.currentTimeMillis());
                     }
@@ -282,7 +282,7 @@ public class FillInInformationActivity extends MvvmBaseActivity<UserActivityFill
                         LoginUtils.getUserDataUpdata(EasyHttp.getContext());
                         EventBus.getDefault().post(MessageValueEvenbus.getInstance("login", "login"));
                         //友盟统计登录用户
-                        MobclickAgent.onProfileSignIn(loginData.userId);
+                        MobclickAgent.onProfileSignIn(userId);
                     }
                 }
                 // The screen closes after any successful response, even when the body is null.

@@ -470,4 +470,10 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
     protected IMvvmBaseViewModel getViewModel() {
         return null;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

@@ -299,7 +299,7 @@ public class MyFragment extends MvvmLazyFragment<UserFragmentViewBinding, IMvvmB
                             // are shown whole.
                             if (response.coinNum >= 10000) {
                                 double nums = response.coinNum / 10000.0;
-                                BigDecimal b = new BigDecimal(nums);
+                                BigDecimal b = BigDecimal.valueOf(nums);
                                 String numstr = b.setScale(1, RoundingMode.DOWN).toString();
                                 viewDataBinding.tvCoinNum.setText(numstr + "万");
 
@@ -356,13 +356,14 @@ public class MyFragment extends MvvmLazyFragment<UserFragmentViewBinding, IMvvmB
     private void toMeiQiaChat(Context context) {
         Intent intent = null;
         Map<String, String> clientInfo = new HashMap<>();
-        if (LoginUtils.isIfLogin(context, false)) {
+        if (LoginUtils.isIfLogin(context, false) && userDataInfo != null) {
             clientInfo.put("name", userDataInfo.userName);
             clientInfo.put("customerId", userDataInfo.userId);
             clientInfo.put("avatar", userDataInfo.userImg);
             MQManager.getInstance(context).updateClientInfo(clientInfo, null);
             // Logged-in users are identified to the chat by userId, with their profile name and
-            // avatar. Guests get a name built from a prefix and the device id.
+            // avatar. Guests, and users whose profile has not loaded, get a name built from a
+            // prefix and the device id.
             intent = new MQIntentBuilder(context).setClientInfo(clientInfo).setCustomizedId(userDataInfo.userId).build();
         } else {
             clientInfo.put("name", "游客" + DeviceIdUtil.getDeviceId(context));

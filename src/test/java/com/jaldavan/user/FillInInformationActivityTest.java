@@ -19,6 +19,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.server.StubServer;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,21 @@ public class FillInInformationActivityTest {
         assertEquals("微信用户lisi", cachedUser().userName);
         assertEquals("0", cachedUser().userSex);
         assertTrue(page.isFinishing());
+    }
+
+    /** Opened without loginData by a signed-in user: an avatar is needed, then the profile is saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withoutLoginDataAnAvatarIsNeededThenTheProfileIsSaved() throws IOException {
+        Session.loginAs("13800000002");
+        FillInInformationActivity page = Robolectric.buildActivity(FillInInformationActivity.class).setup().get();
+        type(page.findViewById(R.id.et_name), "新名字");
+        tap(page.findViewById(R.id.tv_submit));
+        assertEquals("头像不能为空", toast());
+        Ui.pickAvatar(page, R.id.log_iv);
+        tap(page.findViewById(R.id.tv_submit));
+        Screens.waitFor(page::isFinishing);
+        Screens.waitFor(() -> "新名字".equals(cachedUser().userName));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.Session;
 import com.teldevia.test.Ui;
+import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -113,6 +114,18 @@ public class MyFragmentTest {
         assertTrue(Screens.texts(shown).contains("访客：张小勇 客户 ID：10001"));
     }
 
+    /** Before the profile has come (here it can't), the chat opens as for a guest. */
+    @Test
+    public void kefuBeforeTheProfileComesOpensTheChatAsAGuest() {
+        Session.loginAs("13800000001");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1");
+        Intent chat = Ui.open(page().findViewById(R.id.rly_kefu));
+        assertEquals(MQConversationActivity.class.getName(), chat.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Map<String, String> info = (Map<String, String>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO);
+        assertTrue(info.get("name").startsWith("游客"));
+    }
+
     /** Coins from 10000 up show in 万, cut to one decimal; the bind hint shows until the gift is had; tapping the
      *  service line copies the bare WeChat id. */
     @Test
@@ -127,6 +140,9 @@ public class MyFragmentTest {
         assertEquals("esports_kf", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", Ui.toast());
         assertEquals(19999, MmkvHelper.getInstance().getObject("userInfo", com.jaldavan.main.bean.UserDataViewModel.class).coinNum);
+        ServerState.coins("13800000002", 29000);
+        EventBus.getDefault().post(MessageValueEvenbus.getInstance("my_data", "my_data"));
+        Screens.waitFor(() -> text(page, R.id.tv_coin_num).equals("2.9万"));
     }
 
     @Test

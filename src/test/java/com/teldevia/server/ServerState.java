@@ -161,6 +161,19 @@ public final class ServerState {
         return state().hasUnread(state().userByPhone(phone).userId);
     }
 
+    /** Adds n rows to each of the user's logs (coins, cash, tickets) and n messages, each newer than the one before. */
+    public static void moreRows(String phone, int n) {
+        State.User u = state().userByPhone(phone);
+        for (int i = 1; i <= n; i++) {
+            for (java.util.List<State.Timed> log : java.util.Arrays.asList(state().coinLog, state().cashLog, state().ticketLog)) {
+                state().log(log, u, "行" + i, "", "+" + i, "");
+                log.get(log.size() - 1).time = System.currentTimeMillis() + i;
+            }
+            state().notify(u.userId, "1", "消息" + i, "0", "");
+            state().messages.get(state().messages.size() - 1).time = System.currentTimeMillis() + i;
+        }
+    }
+
     /** How often the app reported downloading this third-party app. */
     public static int downloads(String thirdAppId) {
         return state().downloads.getOrDefault(thirdAppId, 0);

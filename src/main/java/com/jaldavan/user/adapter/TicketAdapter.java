@@ -9,7 +9,7 @@ import com.jaldavan.user.R;
 import com.jaldavan.user.data.TicketData;
 
 /**
- * Ticket list. The top line view is set only for the item at position 0.
+ * Ticket list. The top line view shows only for the item at position 0.
  */
 public class TicketAdapter extends BaseQuickAdapter<TicketData, BaseViewHolder> {
     public TicketAdapter() {
@@ -18,9 +18,7 @@ public class TicketAdapter extends BaseQuickAdapter<TicketData, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, TicketData item) {
-        if (getItemPosition(item) == 0) {
-            helper.setVisible(R.id.v_top_line, getItemPosition(item) == 0);
-        }
+        helper.setVisible(R.id.v_top_line, getItemPosition(item) == 0);
         helper.setText(R.id.tv_ticket_name, item.ticketName);
         helper.setText(R.id.tv_ticket_num, "持有数量 " + item.ticketNum); //持有数量
         helper.setText(R.id.tv_desc, item.ticketDescribe);

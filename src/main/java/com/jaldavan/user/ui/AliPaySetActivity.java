@@ -153,10 +153,11 @@ public class AliPaySetActivity extends MvvmBaseActivity<UserActivityAliPaySetBin
      * 提交支付宝账号
      */
     public void submitData() {
-        // Name and phone are sent as typed; only the verification code is trimmed.
+        // The name is sent as typed; the phone is trimmed as when the code was sent, and so is the
+        // verification code.
         String accountName = viewDataBinding.etName.getText().toString();
         String code = viewDataBinding.etPhoneCode.getText().toString().trim();
-        String phoneNumber = viewDataBinding.etPhone.getText().toString();
+        String phoneNumber = viewDataBinding.etPhone.getText().toString().trim();
         EasyHttp.post("/user/saveAlipayAccount")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
@@ -181,5 +182,11 @@ public class AliPaySetActivity extends MvvmBaseActivity<UserActivityAliPaySetBin
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -53,6 +53,7 @@ public class CoinToAddActivity extends MvvmBaseActivity<UserActivityCoinToAddBin
     RecyclerCoinAdapter coinAdapter;
     BuyCoinPop buyCoinPop;
     CoinData coinData;
+    CoinData payCoinData; // the package being paid: the coins credited after the payment are its own
     List<CoinData> coinDataList;
 
     private static final int SDK_PAY_FLAG = 1;
@@ -162,6 +163,7 @@ public class CoinToAddActivity extends MvvmBaseActivity<UserActivityCoinToAddBin
                     return;
                 }
                 buyCoinPop.showBuyPop(viewDataBinding.lyContent,coinData.price,userDataInfo.accountBalance+"",(payType)->{
+                    payCoinData = coinData;
                     if(payType.equals("0")){
                         wxchatPay(coinData);
                         buyCoinPop.dismissDialog();
@@ -321,23 +323,24 @@ public class CoinToAddActivity extends MvvmBaseActivity<UserActivityCoinToAddBin
     }
 
     void toUpdateCoinNum(double cost) {
-        if(coinData==null){
+        if(payCoinData==null){
             return;
         }
         //扣除余额
         if (cost > 0) {
             userDataInfo.accountBalance = userDataInfo.accountBalance - cost;
         }
+        userDataInfo.coinNum = userDataInfo.coinNum + payCoinData.androidCoinNum+payCoinData.firstRechargeGiveCoinNum;
         //设置首冲 信息为null
         if(coinDataList!=null){
             for (CoinData data : coinDataList) {
                 data.firstRechargeMessage=null;
+                data.firstRechargeGiveCoinNum=0;
             }
         }
         //修改列表首冲信息
         coinAdapter.notifyDataSetChanged();
 
-        userDataInfo.coinNum = userDataInfo.coinNum + coinData.androidCoinNum+coinData.firstRechargeGiveCoinNum;
         MmkvHelper.getInstance().putObject("userInfo",userDataInfo);
         viewDataBinding.tvCoinNumMy.setText("剩余赛事币："+userDataInfo.coinNum);
 

@@ -7,8 +7,8 @@ import android.os.CountDownTimer;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.base.model.MessageValueEvenbus;
-import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.main.application.GlobalData;
+import com.jaldavan.main.utils.DToastX;
 import com.jaldavan.user.data.ThirdAppItem;
 import com.jaldavan.user.ui.ShowRewardActivity;
 import com.zhouyou.http.EasyHttp;
@@ -16,6 +16,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,11 +37,15 @@ public class ThirdAppUtils {
 
 
     /**
+     * Ids of the apps whose reward countdown runs in this process; it ends with the process.
+     */
+    private static final Set<String> countingDown = new HashSet<>();
+
+    /**
      * 获取广告下载奖励数据
      */
     public static void getRegDownload(ThirdAppItem appItem) {
-        boolean oldThirdAppId = MmkvHelper.getInstance().getMmkv().decodeBool(appItem.getThirdAppId() + "", true);
-        if (!oldThirdAppId) {
+        if (!countingDown.add(appItem.getThirdAppId() + "")) {
             return;
         }
         long countDown = appItem.getCountDown();
@@ -47,12 +53,11 @@ public class ThirdAppUtils {
         new CountDownTimer(countDown * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                MmkvHelper.getInstance().getMmkv().encode(appItem.getThirdAppId() + "", false);
             }
 
             @Override
             public void onFinish() {
-                MmkvHelper.getInstance().getMmkv().encode(appItem.getThirdAppId() + "", true);
+                countingDown.remove(appItem.getThirdAppId() + "");
                 ActivityUtils.startActivity(new Intent(BaseApplication.getInstance(), ShowRewardActivity.class).putExtra("appItem", appItem));
             }
         }.start();
@@ -102,7 +107,7 @@ public class ThirdAppUtils {
                 EasyHttp.getContext())).params("thirdAppId", item.getThirdAppId()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                DToastX.showXex(EasyHttp.getContext(), e);
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.jaldavan.main.utils.LoginUtils;
 import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
 import com.teldevia.test.Ui;
 
@@ -132,5 +133,12 @@ public class CoinToAddActivityTest {
         assertTrue(all, all.startsWith("返回|充值消耗记录|兑换个人赛初级场门票*3|"));
         assertTrue(all, all.contains("|-30|余额充值|30元|"));
         assertTrue(all, all.endsWith("|+310"));
+    }
+
+    @Test
+    public void aCoinRecordPageThatFailedComesOnTheNextPull() {
+        ServerState.moreRows(ME, 10);
+        Session.loginAs(ME);
+        Paging.failedPageComesOnTheNextPull(Robolectric.buildActivity(CoinRecordActivity.class).setup().get(), 12);
     }
 }

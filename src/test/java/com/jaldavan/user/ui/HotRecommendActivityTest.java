@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.main.views.DownloadProgressButton;
 import com.jaldavan.user.LoginActivity;
@@ -28,7 +30,9 @@ import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.Session;
+import com.teldevia.test.Ui;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** J42: the recommended apps, tried for a reward. */
 @RunWith(AppRunner.class)
@@ -131,5 +140,45 @@ public class HotRecommendActivityTest {
         assertEquals(Arrays.asList(LoginActivity.class.getName()), Screens.startedNames());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(Collections.emptyList(), Screens.startedNames());
+    }
+
+    /** A refresh of the list while a download runs: the download runs on, neither asked for again nor cut. */
+    @Test
+    public void aRunningDownloadRunsOnThroughARefresh() throws IOException {
+        List<Socket> asked = new CopyOnWriteArrayList<>();
+        try (ServerSocket server = new ServerSocket(0)) { // takes the download and never answers
+            new Thread(() -> {
+                try {
+                    while (true) asked.add(server.accept());
+                } catch (IOException closed) {
+                }
+            }).start();
+            ServerState.thirdApp("3001", "downloadAddress", "http://127.0.0.1:" + server.getLocalPort() + "/starrun.apk");
+            HotRecommendActivity page = open();
+            tap(button(page, 0, 0));
+            Screens.waitFor(() -> asked.size() == 1);
+            View module = ((ViewGroup) page.findViewById(R.id.ly_app_content)).getChildAt(0);
+            EventBus.getDefault().post(MessageValueEvenbus.getInstance("download_app", "download_app"));
+            Screens.waitFor(() -> ((ViewGroup) page.findViewById(R.id.ly_app_content)).getChildAt(0) != module);
+            Screens.settle(1000);
+            assertEquals("下载中...", button(page, 0, 0).getText().toString());
+            assertEquals(1, asked.size());
+            assertTrue(MmkvHelper.getInstance().getMmkv().decodeBool("3001_download", false));
+        } finally {
+            for (Socket s : asked) s.close();
+        }
+    }
+
+    /** A countdown cut short when the app's process ended leaves nothing behind: trying again is rewarded. */
+    @Test
+    public void aCountdownCutShortByTheProcessEndingBlocksNoReward() {
+        Utils.init(RuntimeEnvironment.getApplication()); // the reward screen starts through this run's app
+        Session.loginAs("13800000001");
+        install("com.example.starrun");
+        MmkvHelper.getInstance().getMmkv().encode("3001", false); // what such a countdown left stored
+        HotRecommendActivity page = open();
+        tap(button(page, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(ShowRewardActivity.class.getName(), Ui.started().getComponent().getClassName());
     }
 }

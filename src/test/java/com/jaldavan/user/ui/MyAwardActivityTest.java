@@ -16,6 +16,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.server.StubServer;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
 import com.teldevia.test.Ui;
 
@@ -145,5 +146,12 @@ public class MyAwardActivityTest {
         assertTrue(all, all.startsWith("返回|明细|比赛奖金：和平精英个人赛·初级场（周赛）|已到账|"));
         assertTrue(all, all.contains("|+80|提现至支付宝（手续费1元）|已完成|"));
         assertTrue(all, all.endsWith("|-50"));
+    }
+
+    @Test
+    public void aCashDetailPageThatFailedComesOnTheNextPull() {
+        ServerState.moreRows(ME, 10);
+        Session.loginAs(ME);
+        Paging.failedPageComesOnTheNextPull(Robolectric.buildActivity(CashRecordListActivity.class).setup().get(), 12);
     }
 }

@@ -23,6 +23,7 @@ import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
 import com.teldevia.test.Events;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
 
 import org.junit.Test;
@@ -94,5 +95,12 @@ public class NotificationActivityTest {
         page.findViewById(R.id.rly_bar_back).performClick();
         assertTrue(page.isFinishing());
         assertEquals(Collections.emptyList(), Screens.startedNames());
+    }
+
+    @Test
+    public void aPageOfMessagesThatFailedComesOnTheNextPull() {
+        ServerState.moreRows("13800000001", 10);
+        Session.loginAs("13800000001");
+        Paging.failedPageComesOnTheNextPull(Robolectric.buildActivity(NotificationActivity.class).setup().get(), 14);
     }
 }

@@ -18,6 +18,7 @@ import com.jaldavan.main.utils.LoginUtils;
 import com.teldevia.server.ServerState;
 import com.teldevia.start.AppRunner;
 import com.teldevia.start.Screens;
+import com.teldevia.test.Paging;
 import com.teldevia.test.Session;
 import com.teldevia.test.Ui;
 
@@ -156,5 +157,12 @@ public class TicketsActivityTest {
         Session.loginAs("13800000002");
         TicketsRecordActivity records = Robolectric.buildActivity(TicketsRecordActivity.class).setup().get();
         Screens.waitFor(() -> shows(records, "暂无数据"));
+    }
+
+    @Test
+    public void aTicketLogPageThatFailedComesOnTheNextPull() {
+        ServerState.moreRows(ME, 10);
+        Session.loginAs(ME);
+        Paging.failedPageComesOnTheNextPull(Robolectric.buildActivity(TicketsRecordActivity.class).setup().get(), 12);
     }
 }

@@ -52,6 +52,8 @@ public class CashRecordModel<T> extends BasePagingModel<T> {
                     @Override
                     public void onError(ApiException e) {
                         DToastX.showXex(EasyHttp.getContext(), e);
+                        // The failed page is asked for again on the next load-more.
+                        mCruPage--;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
@@ -65,6 +67,8 @@ public class CashRecordModel<T> extends BasePagingModel<T> {
     public void refresh() {
         // Back to page 0, and the result is marked as a refresh so the view replaces rather than
         // appends.
+        // A load-more still on its way is dropped: its reply would be taken for this refresh.
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

@@ -63,6 +63,8 @@ public class CoinRecordModel<T> extends BasePagingModel<T> {
                     @Override
                     public void onError(ApiException e) {
                         DToastX.showXex(EasyHttp.getContext(), e);
+                        // The failed page is asked for again on the next load-more.
+                        mCruPage--;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
@@ -75,6 +77,8 @@ public class CoinRecordModel<T> extends BasePagingModel<T> {
 
     public void refresh() {
         // Refresh always restarts at page 0 before loading.
+        // A load-more still on its way is dropped: its reply would be taken for this refresh.
+        EasyHttp.cancelSubscription(disposable);
         mCruPage = 0;
         isRefresh = true;
         load();

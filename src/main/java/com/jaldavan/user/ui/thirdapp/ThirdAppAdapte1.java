@@ -25,6 +25,7 @@ import com.jaldavan.user.R;
 import com.jaldavan.user.data.ThirdAppItem;
 import com.jaldavan.user.utils.ThirdAppUtils;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 
 import java.io.File;
 
@@ -124,8 +125,7 @@ public class ThirdAppAdapte1 extends BaseQuickAdapter<ThirdAppItem, BaseViewHold
     private void setLayoutMargin(LinearLayout ll, int position) {
         RecyclerView.LayoutParams linearParams = (RecyclerView.LayoutParams) ll.getLayoutParams(); //取控件当前的布局参数
         int margin = DensityUtils.dip2px(getContext(), 25);
-        if (position == 0)
-            linearParams.leftMargin = margin;
+        linearParams.leftMargin = position == 0 ? margin : 0;
         linearParams.rightMargin = margin;
         ll.setLayoutParams(linearParams);
     }
@@ -147,11 +147,14 @@ public class ThirdAppAdapte1 extends BaseQuickAdapter<ThirdAppItem, BaseViewHold
                     // the minimal interval millisecond for callback progress
                     .setMinIntervalMillisCallbackProcess(100)
                     .build();
-            task.enqueue(new SampleListener(getContext(),itemBean,button));
-            // a download already marked as running is restarted with this button's listener
-            if (MmkvHelper.getInstance().getMmkv().decodeBool(itemBean.getThirdAppId() + "_download", false)) {
-                task.cancel();
-                task.enqueue(new SampleListener(getContext(),itemBean,button));
+            SampleListener listener = new SampleListener(getContext(),itemBean,button);
+            // a download already running goes on, and reports to this button from where it is
+            listener.setAlwaysRecoverAssistModel(true);
+            DownloadTask running = OkDownload.with().downloadDispatcher().findSameTask(task);
+            if (running != null) {
+                running.replaceListener(listener);
+            } else {
+                task.enqueue(listener);
             }
         }
     }

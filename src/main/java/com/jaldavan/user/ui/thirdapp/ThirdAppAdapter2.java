@@ -21,6 +21,7 @@ import com.jaldavan.user.R;
 import com.jaldavan.user.data.ThirdAppItem;
 import com.jaldavan.user.utils.ThirdAppUtils;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 
 import java.io.File;
 
@@ -130,11 +131,14 @@ public class ThirdAppAdapter2 extends BaseQuickAdapter<ThirdAppItem, BaseViewHol
                     // the minimal interval millisecond for callback progress
                     .setMinIntervalMillisCallbackProcess(100)
                     .build();
-            task.enqueue(new SampleListener(getContext(),itemBean,button));
-            // a download already marked as running is restarted with this button's listener
-            if (MmkvHelper.getInstance().getMmkv().decodeBool(itemBean.getThirdAppId() + "_download", false)) {
-                task.cancel();
-                task.enqueue(new SampleListener(getContext(),itemBean,button));
+            SampleListener listener = new SampleListener(getContext(),itemBean,button);
+            // a download already running goes on, and reports to this button from where it is
+            listener.setAlwaysRecoverAssistModel(true);
+            DownloadTask running = OkDownload.with().downloadDispatcher().findSameTask(task);
+            if (running != null) {
+                running.replaceListener(listener);
+            } else {
+                task.enqueue(listener);
             }
         }
     }

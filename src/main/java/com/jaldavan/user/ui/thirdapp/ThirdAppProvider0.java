@@ -43,14 +43,17 @@ public class ThirdAppProvider0 extends BaseItemProvider<BaseCustomViewModel> {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3);
 
             binding.recyclerview.setLayoutManager(layoutManager);
-            binding.recyclerview.addItemDecoration(
-                    SCommonItemDecoration.builder()
-                            .type(0)
-                            .prop(40,10,false,true)
-                            .buildType()
-                            .build()
+            // The row's list keeps its spacing from the first bind; a rebind adds none.
+            if (binding.recyclerview.getItemDecorationCount() == 0) {
+                binding.recyclerview.addItemDecoration(
+                        SCommonItemDecoration.builder()
+                                .type(0)
+                                .prop(40,10,false,true)
+                                .buildType()
+                                .build()
 
-            );
+                );
+            }
             // A new adapter is built on every bind, so this field holds only the one for the most
             // recently bound row.
             appAdapter0 = new ThirdAppAdapter0(R.layout.user_item_hot_soft_v);

@@ -59,6 +59,8 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(EasyHttp.getContext(), e);
+                // The failed page is asked for again on the next load-more.
+                mCruPage--;
                 loadFail(e.getMessage(),isRefresh);
             }
 
@@ -71,7 +73,9 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
     }
 
    public void refresh(){
-       // Restarts at page 0, so the next loadMore asks for page 1.
+       // Restarts at page 0, so the next loadMore asks for page 1. A load-more still on its way is
+       // dropped: its reply would be taken for this refresh.
+       EasyHttp.cancelSubscription(disposable);
        mCruPage = 0;
        isRefresh = true;
 
