@@ -10,6 +10,7 @@ import com.jaldavan.main.views.DownloadProgressButton;
 import com.jaldavan.user.data.ThirdAppItem;
 import com.jaldavan.user.utils.ThirdAppUtils;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
@@ -25,6 +26,20 @@ public class SampleListener extends DownloadListener3 {
         this.appItem = appItem;
         this.tv_app_bt = tv_app_bt;
         this.context = context;
+    }
+
+    /**
+     * Starts the task; when the same download already runs, it goes on and reports to this listener
+     * from where it is.
+     */
+    public void follow(DownloadTask task) {
+        setAlwaysRecoverAssistModel(true);
+        DownloadTask running = OkDownload.with().downloadDispatcher().findSameTask(task);
+        if (running != null) {
+            running.replaceListener(this);
+        } else {
+            task.enqueue(this);
+        }
     }
 
     @Override

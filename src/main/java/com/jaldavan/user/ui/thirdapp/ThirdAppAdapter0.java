@@ -21,7 +21,6 @@ import com.jaldavan.user.R;
 import com.jaldavan.user.data.ThirdAppItem;
 import com.jaldavan.user.utils.ThirdAppUtils;
 import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.OkDownload;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.DownloadProgressCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -131,15 +130,8 @@ public class ThirdAppAdapter0 extends BaseQuickAdapter<ThirdAppItem, BaseViewHol
                     // the minimal interval millisecond for callback progress
                     .setMinIntervalMillisCallbackProcess(100)
                     .build();
-            SampleListener listener = new SampleListener(getContext(),itemBean,button);
             // a download already running goes on, and reports to this button from where it is
-            listener.setAlwaysRecoverAssistModel(true);
-            DownloadTask running = OkDownload.with().downloadDispatcher().findSameTask(task);
-            if (running != null) {
-                running.replaceListener(listener);
-            } else {
-                task.enqueue(listener);
-            }
+            new SampleListener(getContext(),itemBean,button).follow(task);
         }
     }
 
