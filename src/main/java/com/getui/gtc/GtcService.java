@@ -8,15 +8,15 @@ import android.os.Build;
 import android.os.IBinder;
 
 /**
- * GTC服务: 存活期间接收 clientid 广播 (action 10002, 见 b_2)
+ * GTC服务: 存活期间接收 clientid 广播 (action 10002, 见 ClientIdReceiver)
  */
 public class GtcService extends Service {
-    private b_2 a;
+    private ClientIdReceiver a;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a = new b_2(this);
+        a = new ClientIdReceiver(this);
         // clientid 广播的 action: 包名 + ".gtc.clientid"
         IntentFilter filter = new IntentFilter(getPackageName() + ".gtc.clientid");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

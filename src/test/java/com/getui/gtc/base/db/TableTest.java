@@ -1,4 +1,4 @@
-package com.getui.gtc.a.a;
+package com.getui.gtc.base.db;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,10 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class TableTest {
 
-    static final class Table extends a {
+    static final class NamedTable extends Table {
         private final String name;
 
-        Table(b helper, String name) {
+        NamedTable(DbHelper helper, String name) {
             super(helper);
             this.name = name;
         }
@@ -44,9 +44,9 @@ public class TableTest {
 
     @Test
     public void registeredTablesAreCreatedAndReplaceRowsByKey() {
-        b helper = new b(RuntimeEnvironment.getApplication());
-        Table config = new Table(helper, "config");
-        Table events = new Table(helper, "events");
+        DbHelper helper = new DbHelper(RuntimeEnvironment.getApplication());
+        NamedTable config = new NamedTable(helper, "config");
+        NamedTable events = new NamedTable(helper, "events");
         config.a(row("cid", "one"));
         config.a(row("cid", "two"));
         events.a(row("e1", "x"));

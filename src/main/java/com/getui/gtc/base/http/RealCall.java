@@ -1,29 +1,31 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
+
+import com.getui.gtc.base.util.log.Logger;
 
 import java.io.IOException;
 
 /**
  * 请求调用接口实现类
  */
-public final class e implements com.getui.gtc.a.b.a {
+public final class RealCall implements Call {
     private boolean d_3; // 是否已执行
 
-    d b;
-    f a_4;    // 原请求
+    HttpClient b;
+    Request a_4;    // 原请求
     volatile boolean c; // 取消标记
 
-    e(d client, f request) {
+    RealCall(HttpClient client, Request request) {
         this.b = client;
         this.a_4 = request;
     }
 
     @Override
-    public final f a() {
+    public final Request a() {
         return a_4;
     }
 
     @Override
-    public final void a(com.getui.gtc.a.b.a.a_2 callback) {
+    public final void a(Callback callback) {
         synchronized (this) {
             if (d_3) {
                 throw new IllegalStateException("Already Executed");
@@ -32,11 +34,11 @@ public final class e implements com.getui.gtc.a.b.a {
             d_3 = true;
         }
 
-        b.a_4.a(new a(callback));
+        b.a_4.a(new AsyncCall(callback));
     }
 
     @Override
-    public final g b() throws IOException {
+    public final Response b() throws IOException {
         synchronized (this) {
             if (d_3) {
                 throw new IllegalStateException("Already Executed");
@@ -48,9 +50,9 @@ public final class e implements com.getui.gtc.a.b.a {
         try {
             b.a_4.a(this);
 
-            return d.a(this);
+            return HttpClient.a(this);
         } catch (Exception e) {
-            com.getui.gtc.a.c.d.a.c(e.toString());
+            Logger.c(e.toString());
 
             throw e;
         } finally {
@@ -58,36 +60,36 @@ public final class e implements com.getui.gtc.a.b.a {
         }
     }
 
-    final class a implements Runnable {
-        private final com.getui.gtc.a.b.a.a_2 b;
+    final class AsyncCall implements Runnable {
+        private final Callback b;
 
-        a(com.getui.gtc.a.b.a.a_2 callback) {
+        AsyncCall(Callback callback) {
             this.b = callback;
         }
 
         /**
          * 返回所属的请求
          */
-        final e call() {
-            return e.this;
+        final RealCall call() {
+            return RealCall.this;
         }
 
         @Override
         public final void run() {
             try {
-                g response = d.a(e.this);
+                Response response = HttpClient.a(RealCall.this);
 
-                if (e.this.c) {
+                if (RealCall.this.c) {
                     throw new IOException("Canceled");
                 }
 
                 b.a(response);
             } catch (Exception e) {
-                com.getui.gtc.a.c.d.a.c(e.toString());
+                Logger.c(e.toString());
 
                 b.a(e);
             } finally {
-                e.this.b.a_4.b(this);
+                RealCall.this.b.a_4.b(this);
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.getui.gtc.a.a;
+package com.getui.gtc.base.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,23 +10,23 @@ import java.util.List;
 /**
  * 数据库帮助类, 表在构造时注册, 建库时依次建表
  */
-public class b extends SQLiteOpenHelper {
-    private final List<a> a_4 = new ArrayList<>();
+public class DbHelper extends SQLiteOpenHelper {
+    private final List<Table> a_4 = new ArrayList<>();
 
-    public b(Context context) {
+    public DbHelper(Context context) {
         super(context, "gtc.db", null, 1);
     }
 
     /**
      * 注册表
      */
-    final void a(a table) {
+    final void a(Table table) {
         a_4.add(table);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        for (a table : a_4) {
+        for (Table table : a_4) {
             table.a(db);
             table.a();
         }

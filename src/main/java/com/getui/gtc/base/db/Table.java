@@ -1,4 +1,4 @@
-package com.getui.gtc.a.a;
+package com.getui.gtc.base.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -8,16 +8,16 @@ import android.database.sqlite.SQLiteDatabase;
  * 数据库表的抽象定义。用于统一对调用者暴露接口.
  *
  */
-public abstract class a {
+public abstract class Table {
 
-    protected b a_4; // 专用数据库
+    protected DbHelper a_4; // 专用数据库
 
     /**
      * 并将其注册到数据库帮助类中,以统一管理.
      *
      * @param helper 数据库帮助类
      */
-    public a(b helper) {
+    public Table(DbHelper helper) {
         this.a_4 = helper;
         // 注册
         helper.a(this);

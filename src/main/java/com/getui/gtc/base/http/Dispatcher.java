@@ -1,4 +1,4 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -11,21 +11,21 @@ import java.util.concurrent.TimeUnit;
 /**
  * 请求分发
  */
-public final class b {
+public final class Dispatcher {
     private int a = 64; // 最大请求数
     private int b = 5; // 每个主机最大请求数
 
     private ExecutorService c; // 执行器
 
-    private final Deque<e.a> d = new ArrayDeque<>(); // 异步就绪请求队列
+    private final Deque<RealCall.AsyncCall> d = new ArrayDeque<>(); // 异步就绪请求队列
 
-    private final Deque<e.a> e = new ArrayDeque<>(); // 异步调用（正在执行中）
+    private final Deque<RealCall.AsyncCall> e = new ArrayDeque<>(); // 异步调用（正在执行中）
 
-    private final Deque<e> f = new ArrayDeque<>(); // 同步调用（执行中）
+    private final Deque<RealCall> f = new ArrayDeque<>(); // 同步调用（执行中）
 
     private synchronized ExecutorService a() {
         if (c == null) {
-            c = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>(), new c(this));
+            c = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>(), new DispatcherThreadFactory(this));
         }
 
         return c;
@@ -52,8 +52,8 @@ public final class b {
             return;
         }
 
-        for (Iterator<e.a> i = d.iterator(); i.hasNext(); ) {
-            e.a call = i.next();
+        for (Iterator<RealCall.AsyncCall> i = d.iterator(); i.hasNext(); ) {
+            RealCall.AsyncCall call = i.next();
 
             if (c(call) < b) {
                 i.remove();
@@ -68,10 +68,10 @@ public final class b {
         }
     }
 
-    private int c(e.a call) {
+    private int c(RealCall.AsyncCall call) {
         int result = 0;
 
-        for (e.a call1 : e) {
+        for (RealCall.AsyncCall call1 : e) {
             if (call1.call().a_4.a_4.getHost().equals(call.call().a_4.a_4.getHost())) {
                 result++;
             }
@@ -81,7 +81,7 @@ public final class b {
     }
 
 
-    final synchronized void a(e.a call) {
+    final synchronized void a(RealCall.AsyncCall call) {
         if (e.size() < a && c(call) < b) {
             e.add(call);
             a().execute(call);
@@ -90,15 +90,15 @@ public final class b {
         }
     }
 
-    final synchronized void a(e call) {
+    final synchronized void a(RealCall call) {
         f.add(call);
     }
 
-    final void b(e.a call) {
+    final void b(RealCall.AsyncCall call) {
         a(e, call, true);
     }
 
-    final void b(e call) {
+    final void b(RealCall call) {
         a(f, call, false);
     }
 }

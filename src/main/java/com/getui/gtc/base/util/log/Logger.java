@@ -1,4 +1,4 @@
-package com.getui.gtc.a.c.d;
+package com.getui.gtc.base.util.log;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * 日志: a 调试, b 错误, c 警告
  */
-public final class a {
+public final class Logger {
     private static final String TAG = "GTC";
 
     public static void a(String... messages) {

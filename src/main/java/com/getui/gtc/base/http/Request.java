@@ -1,4 +1,6 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
+
+import com.getui.gtc.base.util.log.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -10,23 +12,23 @@ import java.util.Map;
 /**
  * HTTP请求
  */
-public final class f {
+public final class Request {
 	public URL a_4;
 	String b;
 	Map<String, List<String>> c;
 	byte[] d;
 
-	private f() {
+	private Request() {
 	}
 
-	private f(a builder) {
+	private Request(Builder builder) {
 		this.a_4 = builder.a_4;
 		this.b = builder.b;
 		this.c = builder.c;
 		this.d = builder.d;
 	}
 
-	public static final class a {
+	public static final class Builder {
 	    URL a_4;
 	    
 	    public String b = "GET";
@@ -34,7 +36,7 @@ public final class f {
 	    
 		public byte[] d;
 
-		public final a a(String url) {
+		public final Builder a(String url) {
 		    if (url == null) {
                 throw new NullPointerException("url == null");
             }
@@ -42,14 +44,14 @@ public final class f {
             try {
                 this.a_4 = new URL(url);
             } catch (MalformedURLException e) {
-                com.getui.gtc.a.c.d.a.b(e.toString());
+                Logger.b(e.toString());
                 throw new IllegalArgumentException("unexpected url: " + url, e);
             }
 
 			return this;
 		}
 
-		public final a a(String name, String value) {
+		public final Builder a(String name, String value) {
 			List<String> list = c.get(name);
 
 			if (list == null) {
@@ -63,8 +65,8 @@ public final class f {
 			return this;
 		}
 
-		public final f a() {
-		    return new f(this);
+		public final Request a() {
+		    return new Request(this);
 		}
 	}
 }

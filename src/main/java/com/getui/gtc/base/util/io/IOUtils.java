@@ -1,4 +1,4 @@
-package com.getui.gtc.a.c.c;
+package com.getui.gtc.base.util.io;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -8,7 +8,7 @@ import java.io.OutputStream;
 /**
  * IO工具
  */
-public final class b {
+public final class IOUtils {
 
     /**
      * 将输入流全部复制到输出流

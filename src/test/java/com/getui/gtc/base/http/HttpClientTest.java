@@ -1,4 +1,4 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -28,10 +28,10 @@ public class HttpClientTest {
 
     @Test
     public void postSendsHeadersAndBodyAndReturnsTheResponse() throws Exception {
-        f.a builder = new f.a().a(BASE + "/user/queryUserBaseInfo").a("Token", ServerState.login("13800000001"));
+        Request.Builder builder = new Request.Builder().a(BASE + "/user/queryUserBaseInfo").a("Token", ServerState.login("13800000001"));
         builder.b = "POST";
         builder.d = "page=0".getBytes(StandardCharsets.UTF_8);
-        g response = d.a().a(builder.a()).b();
+        Response response = HttpClient.a().a(builder.a()).b();
         JsonObject body = JsonParser.parseString(response.toString()).getAsJsonObject();
         assertEquals(0, body.get("code").getAsInt());
         assertEquals("10001", body.getAsJsonObject("data").get("userId").getAsString());
@@ -39,13 +39,13 @@ public class HttpClientTest {
 
     @Test
     public void getSavesTheBodyAndRefusesAnErrorStatus() throws Exception {
-        g response = d.a().a(new f.a().a(BASE + "/img/app1.png").a()).b();
+        Response response = HttpClient.a().a(new Request.Builder().a(BASE + "/img/app1.png").a()).b();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "app1.png");
         response.a(file);
         assertArrayEquals(response.b_3, Files.readAllBytes(file.toPath()));
         assertTrue(response.b_3.length > 0);
         try {
-            d.a().a(new f.a().a(BASE + "/img/none.png").a()).b();
+            HttpClient.a().a(new Request.Builder().a(BASE + "/img/none.png").a()).b();
             throw new AssertionError("no error");
         } catch (Exception e) {
             assertEquals("java.lang.Exception: http response code = 404", e.toString());
@@ -58,9 +58,9 @@ public class HttpClientTest {
         CountDownLatch done = new CountDownLatch(7);
         List<Object> results = new CopyOnWriteArrayList<>();
         for (int i = 0; i < 7; i++) {
-            d.a().a(new f.a().a(BASE + (i == 6 ? "/img/none.png" : "/img/app" + (i + 1) + ".png")).a()).a(new a.a_2() {
+            HttpClient.a().a(new Request.Builder().a(BASE + (i == 6 ? "/img/none.png" : "/img/app" + (i + 1) + ".png")).a()).a(new Call.Callback() {
                 @Override
-                public void a(g response) {
+                public void a(Response response) {
                     results.add(response.b_3.length);
                     done.countDown();
                 }

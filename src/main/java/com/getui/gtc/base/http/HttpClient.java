@@ -1,4 +1,7 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
+
+import com.getui.gtc.base.util.io.IOUtils;
+import com.getui.gtc.base.util.log.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,7 +18,7 @@ import javax.net.ssl.SSLSocketFactory;
 /**
  * 提供HTTP客户端功能实现
  */
-public final class d {
+public final class HttpClient {
 	private static int b_3 = 5000; // 链接超时
 
 	private static int c = 5000; // 读取超时
@@ -26,21 +29,21 @@ public final class d {
 
 	private static SSLSocketFactory f; // SSL工厂
 
-	b a_4 = new b(); // 请求分发器
+	Dispatcher a_4 = new Dispatcher(); // 请求分发器
 
-	public static d a() {
+	public static HttpClient a() {
 		return a.a;
 	}
 
-	public final com.getui.gtc.a.b.a a(f request) {
-		return new e(this, request);
+	public final Call a(Request request) {
+		return new RealCall(this, request);
 	}
 
 	/**
 	 * 执行HTTP请求并返回response
 	 */
-	public static g a(com.getui.gtc.a.b.a call) throws IOException {
-		g response = new g();
+	public static Response a(Call call) throws IOException {
+		Response response = new Response();
 
 		HttpURLConnection connection = null;
 		InputStream is = null;
@@ -48,7 +51,7 @@ public final class d {
 		OutputStream os = null;
 
 		try {
-			f request = call.a();
+			Request request = call.a();
 
 			connection = (HttpURLConnection) request.a_4.openConnection();
 
@@ -109,7 +112,7 @@ public final class d {
 				} else {
 					bos = new ByteArrayOutputStream();
 
-					com.getui.gtc.a.c.c.b.a(is, bos);
+					IOUtils.a(is, bos);
 
 					response.a_4 = connection.getHeaderFields();
 					response.b_3 = bos.toByteArray();
@@ -119,19 +122,19 @@ public final class d {
 				throw new Exception("http response code = " + responseCode);
 			}
 		} catch (Exception e) {
-			com.getui.gtc.a.c.d.a.b(e.toString());
+			Logger.b(e.toString());
 
 			throw sneakyThrow(e);
 		} finally {
-			com.getui.gtc.a.c.c.b.a(is);
-			com.getui.gtc.a.c.c.b.a(os);
+			IOUtils.a(is);
+			IOUtils.a(os);
 
 			// HTTP断开连接
 			if (connection != null) {
 				connection.disconnect();
 			}
 
-			com.getui.gtc.a.c.c.b.a(bos);
+			IOUtils.a(bos);
 		}
 
 		return response;
@@ -144,6 +147,6 @@ public final class d {
 	}
 
 	static final class a {
-		private static d a = new d();
+		private static HttpClient a = new HttpClient();
 	}
 }

@@ -1,13 +1,13 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
 
 import java.util.concurrent.ThreadFactory;
 
 /**
  * 请求分发器的线程工厂
  */
-final class c implements ThreadFactory {
+final class DispatcherThreadFactory implements ThreadFactory {
 
-    c(b dispatcher) {
+    DispatcherThreadFactory(Dispatcher dispatcher) {
     }
 
     @Override

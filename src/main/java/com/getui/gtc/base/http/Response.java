@@ -1,4 +1,7 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
+
+import com.getui.gtc.base.util.io.IOUtils;
+import com.getui.gtc.base.util.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -11,13 +14,13 @@ import java.util.Map;
 /**
  * HTTP响应
  */
-public final class g  {
+public final class Response {
 	public Map<String, List<String>> a_4; // 响应头
 	public byte[] b_3; // 响应body
 
 	int c; // 响应数据长度
 
-	g() {
+	Response() {
 	}
 
 	public final void a(File file) throws IOException {
@@ -35,11 +38,11 @@ public final class g  {
 				fos.write(buffer, 0, length);
 			}
 		} catch (IOException e) {
-			com.getui.gtc.a.c.d.a.b(e.toString());
+			Logger.b(e.toString());
 			throw e;
 		} finally {
-			com.getui.gtc.a.c.c.b.a(bis);
-			com.getui.gtc.a.c.c.b.a(fos);
+			IOUtils.a(bis);
+			IOUtils.a(fos);
 		}
 	}
 

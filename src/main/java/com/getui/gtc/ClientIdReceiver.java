@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.getui.gtc.a.c.d.a;
-import com.getui.gtc.d.b;
+import com.getui.gtc.base.util.log.Logger;
+import com.getui.gtc.config.Config;
 
 /**
  * ClientId广播接收器
  */
-final class b_2 extends BroadcastReceiver {
+final class ClientIdReceiver extends BroadcastReceiver {
 	final GtcService a_4;
 
-	b_2(GtcService service) {
+	ClientIdReceiver(GtcService service) {
 		this.a_4 = service;
 	}
 
@@ -24,12 +24,12 @@ final class b_2 extends BroadcastReceiver {
 			Bundle clientIdBundle = intent.getExtras();
 
 		    if (clientIdBundle != null && clientIdBundle.getInt("action") == 10002) {
-				b.a.a().h = clientIdBundle.getString("clientid");
+				Config.a.a().h = clientIdBundle.getString("clientid");
 
-				a.a(new String[]{});
+				Logger.a(new String[]{});
 			}
 		} catch (Exception e) {
-			a.b(e.toString());
+			Logger.b(e.toString());
 		}
 	}
 }

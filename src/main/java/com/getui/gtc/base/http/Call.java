@@ -1,32 +1,32 @@
-package com.getui.gtc.a.b;
+package com.getui.gtc.base.http;
 
 import java.io.IOException;
 
 /**
  * 请求调用接口
  */
-public interface a {
+public interface Call {
 
     /**
      * 返回原请求
      */
-    f a();
+    Request a();
 
     /**
      * 异步执行
      */
-    void a(a_2 callback);
+    void a(Callback callback);
 
     /**
      * 同步执行
      */
-    g b() throws IOException;
+    Response b() throws IOException;
 
     /**
      * 异步回调
      */
-    interface a_2 {
-        void a(g response);
+    interface Callback {
+        void a(Response response);
 
         void a(Exception e);
     }
