@@ -12,10 +12,10 @@ import com.getui.gtc.config.Config;
  * ClientId广播接收器
  */
 final class ClientIdReceiver extends BroadcastReceiver {
-	final GtcService a_4;
+	final GtcService service;
 
 	ClientIdReceiver(GtcService service) {
-		this.a_4 = service;
+		this.service = service;
 	}
 
 	@Override
@@ -24,12 +24,12 @@ final class ClientIdReceiver extends BroadcastReceiver {
 			Bundle clientIdBundle = intent.getExtras();
 
 		    if (clientIdBundle != null && clientIdBundle.getInt("action") == 10002) {
-				Config.a.a().h = clientIdBundle.getString("clientid");
+				Config.Holder.getInstance().clientId = clientIdBundle.getString("clientid");
 
-				Logger.a(new String[]{});
+				Logger.debug(new String[]{});
 			}
 		} catch (Exception e) {
-			Logger.b(e.toString());
+			Logger.error(e.toString());
 		}
 	}
 }

@@ -11,24 +11,24 @@ import android.os.IBinder;
  * GTC服务: 存活期间接收 clientid 广播 (action 10002, 见 ClientIdReceiver)
  */
 public class GtcService extends Service {
-    private ClientIdReceiver a;
+    private ClientIdReceiver clientIdReceiver;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a = new ClientIdReceiver(this);
+        clientIdReceiver = new ClientIdReceiver(this);
         // clientid 广播的 action: 包名 + ".gtc.clientid"
         IntentFilter filter = new IntentFilter(getPackageName() + ".gtc.clientid");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(a, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(clientIdReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(a, filter);
+            registerReceiver(clientIdReceiver, filter);
         }
     }
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(a);
+        unregisterReceiver(clientIdReceiver);
         super.onDestroy();
     }
 

@@ -1,16 +1,16 @@
 package com.getui.gtc.config;
 
 /**
- * GTC配置, h 为 clientid
+ * GTC配置
  */
 public final class Config {
-    public volatile String h;
+    public volatile String clientId;
 
-    public static final class a {
-        private static final Config a = new Config();
+    public static final class Holder {
+        private static final Config instance = new Config();
 
-        public static Config a() {
-            return a;
+        public static Config getInstance() {
+            return instance;
         }
     }
 }

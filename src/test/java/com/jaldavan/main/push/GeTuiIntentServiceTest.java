@@ -55,11 +55,11 @@ public class GeTuiIntentServiceTest {
         Robolectric.buildService(GtcService.class).create();
         PushManager.getInstance().initialize(app);
         String cid = PushManager.getInstance().getClientid(app);
-        Screens.waitFor(() -> cid.equals(com.getui.gtc.config.Config.a.a().h));
+        Screens.waitFor(() -> cid.equals(com.getui.gtc.config.Config.Holder.getInstance().clientId));
 
         app.sendBroadcast(new Intent(app.getPackageName() + ".gtc.clientid").setPackage(app.getPackageName())
                 .putExtra("action", 10001).putExtra("clientid", "other"));
         Screens.settle(100);
-        assertNotEquals("other", com.getui.gtc.config.Config.a.a().h);
+        assertNotEquals("other", com.getui.gtc.config.Config.Holder.getInstance().clientId);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * 数据库帮助类, 表在构造时注册, 建库时依次建表
  */
 public class DbHelper extends SQLiteOpenHelper {
-    private final List<Table> a_4 = new ArrayList<>();
+    private final List<Table> tables = new ArrayList<>();
 
     public DbHelper(Context context) {
         super(context, "gtc.db", null, 1);
@@ -20,15 +20,15 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * 注册表
      */
-    final void a(Table table) {
-        a_4.add(table);
+    final void register(Table table) {
+        tables.add(table);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        for (Table table : a_4) {
-            table.a(db);
-            table.a();
+        for (Table table : tables) {
+            table.createTable(db);
+            table.afterCreate();
         }
     }
 

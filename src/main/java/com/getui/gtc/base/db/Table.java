@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public abstract class Table {
 
-    protected DbHelper a_4; // 专用数据库
+    protected DbHelper dbHelper; // 专用数据库
 
     /**
      * 并将其注册到数据库帮助类中,以统一管理.
@@ -18,40 +18,40 @@ public abstract class Table {
      * @param helper 数据库帮助类
      */
     public Table(DbHelper helper) {
-        this.a_4 = helper;
+        this.dbHelper = helper;
         // 注册
-        helper.a(this);
+        helper.register(this);
     }
 
     /**
      * 返回所属表名
      */
-    protected abstract String b();
+    protected abstract String getTableName();
 
     /**
      * 建表接口
      *
      * @param database 数据库
      */
-    protected abstract void a(SQLiteDatabase database);
+    protected abstract void createTable(SQLiteDatabase database);
 
     /**
      * 空实现，子类可覆盖
      */
-    protected void a() {
+    protected void afterCreate() {
     }
 
     /**
      * 添加数据操作
      */
-    public final long a(ContentValues contentValues) {
-        return a_4.getWritableDatabase().replace(b(), null, contentValues);
+    public final long replace(ContentValues contentValues) {
+        return dbHelper.getWritableDatabase().replace(getTableName(), null, contentValues);
     }
 
     /**
      * 对外暴露的查询接口
      */
-    public final Cursor a(String[] columns) {
-        return a_4.getReadableDatabase().query(b(), columns, null, null, null, null, null);
+    public final Cursor query(String[] columns) {
+        return dbHelper.getReadableDatabase().query(getTableName(), columns, null, null, null, null, null);
     }
 }

@@ -10,24 +10,24 @@ public interface Call {
     /**
      * 返回原请求
      */
-    Request a();
+    Request request();
 
     /**
      * 异步执行
      */
-    void a(Callback callback);
+    void enqueue(Callback callback);
 
     /**
      * 同步执行
      */
-    Response b() throws IOException;
+    Response execute() throws IOException;
 
     /**
      * 异步回调
      */
     interface Callback {
-        void a(Response response);
+        void onResponse(Response response);
 
-        void a(Exception e);
+        void onFailure(Exception e);
     }
 }

@@ -12,67 +12,67 @@ import java.util.concurrent.TimeUnit;
  * 请求分发
  */
 public final class Dispatcher {
-    private int a = 64; // 最大请求数
-    private int b = 5; // 每个主机最大请求数
+    private int maxRequests = 64; // 最大请求数
+    private int maxRequestsPerHost = 5; // 每个主机最大请求数
 
-    private ExecutorService c; // 执行器
+    private ExecutorService executorService; // 执行器
 
-    private final Deque<RealCall.AsyncCall> d = new ArrayDeque<>(); // 异步就绪请求队列
+    private final Deque<RealCall.AsyncCall> readyAsyncCalls = new ArrayDeque<>(); // 异步就绪请求队列
 
-    private final Deque<RealCall.AsyncCall> e = new ArrayDeque<>(); // 异步调用（正在执行中）
+    private final Deque<RealCall.AsyncCall> runningAsyncCalls = new ArrayDeque<>(); // 异步调用（正在执行中）
 
-    private final Deque<RealCall> f = new ArrayDeque<>(); // 同步调用（执行中）
+    private final Deque<RealCall> runningSyncCalls = new ArrayDeque<>(); // 同步调用（执行中）
 
-    private synchronized ExecutorService a() {
-        if (c == null) {
-            c = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>(), new DispatcherThreadFactory(this));
+    private synchronized ExecutorService executorService() {
+        if (executorService == null) {
+            executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>(), new DispatcherThreadFactory(this));
         }
 
-        return c;
+        return executorService;
     }
 
-    private <T> void a(Deque<T> deque, T call, boolean promoteCalls) {
+    private <T> void finished(Deque<T> deque, T call, boolean promoteCalls) {
         synchronized (this) {
             if (!deque.remove(call)) {
                 throw new AssertionError("Call wasn't in-flight!");
             }
 
             if (promoteCalls) {
-                b();
+                promoteCalls();
             }
         }
     }
 
-    private void b() {
-        if (e.size() >= a) {
+    private void promoteCalls() {
+        if (runningAsyncCalls.size() >= maxRequests) {
             return;
         }
 
-        if (d.isEmpty()) {
+        if (readyAsyncCalls.isEmpty()) {
             return;
         }
 
-        for (Iterator<RealCall.AsyncCall> i = d.iterator(); i.hasNext(); ) {
+        for (Iterator<RealCall.AsyncCall> i = readyAsyncCalls.iterator(); i.hasNext(); ) {
             RealCall.AsyncCall call = i.next();
 
-            if (c(call) < b) {
+            if (runningCallsForHost(call) < maxRequestsPerHost) {
                 i.remove();
 
-                e.add(call);
-                a().execute(call);
+                runningAsyncCalls.add(call);
+                executorService().execute(call);
             }
 
-            if (e.size() >= a) { // 正在执行的异步调用数达到最大时退出
+            if (runningAsyncCalls.size() >= maxRequests) { // 正在执行的异步调用数达到最大时退出
                 return;
             }
         }
     }
 
-    private int c(RealCall.AsyncCall call) {
+    private int runningCallsForHost(RealCall.AsyncCall call) {
         int result = 0;
 
-        for (RealCall.AsyncCall call1 : e) {
-            if (call1.call().a_4.a_4.getHost().equals(call.call().a_4.a_4.getHost())) {
+        for (RealCall.AsyncCall runningCall : runningAsyncCalls) {
+            if (runningCall.call().originalRequest.url.getHost().equals(call.call().originalRequest.url.getHost())) {
                 result++;
             }
         }
@@ -81,24 +81,24 @@ public final class Dispatcher {
     }
 
 
-    final synchronized void a(RealCall.AsyncCall call) {
-        if (e.size() < a && c(call) < b) {
-            e.add(call);
-            a().execute(call);
+    final synchronized void enqueue(RealCall.AsyncCall call) {
+        if (runningAsyncCalls.size() < maxRequests && runningCallsForHost(call) < maxRequestsPerHost) {
+            runningAsyncCalls.add(call);
+            executorService().execute(call);
         } else {
-            d.add(call);
+            readyAsyncCalls.add(call);
         }
     }
 
-    final synchronized void a(RealCall call) {
-        f.add(call);
+    final synchronized void executed(RealCall call) {
+        runningSyncCalls.add(call);
     }
 
-    final void b(RealCall.AsyncCall call) {
-        a(e, call, true);
+    final void finished(RealCall.AsyncCall call) {
+        finished(runningAsyncCalls, call, true);
     }
 
-    final void b(RealCall call) {
-        a(f, call, false);
+    final void finished(RealCall call) {
+        finished(runningSyncCalls, call, false);
     }
 }

@@ -19,30 +19,30 @@ import javax.net.ssl.SSLSocketFactory;
  * 提供HTTP客户端功能实现
  */
 public final class HttpClient {
-	private static int b_3 = 5000; // 链接超时
+	private static int connectTimeout = 5000; // 链接超时
 
-	private static int c = 5000; // 读取超时
+	private static int readTimeout = 5000; // 读取超时
 
-	private static boolean e = true; // 是否支持重定向
+	private static boolean followRedirects = true; // 是否支持重定向
 
-	private static boolean d_3 = false; // 请求是否使用缓存
+	private static boolean useCaches = false; // 请求是否使用缓存
 
-	private static SSLSocketFactory f; // SSL工厂
+	private static SSLSocketFactory sslSocketFactory; // SSL工厂
 
-	Dispatcher a_4 = new Dispatcher(); // 请求分发器
+	Dispatcher dispatcher = new Dispatcher(); // 请求分发器
 
-	public static HttpClient a() {
-		return a.a;
+	public static HttpClient getInstance() {
+		return Holder.instance;
 	}
 
-	public final Call a(Request request) {
+	public final Call newCall(Request request) {
 		return new RealCall(this, request);
 	}
 
 	/**
 	 * 执行HTTP请求并返回response
 	 */
-	public static Response a(Call call) throws IOException {
+	public static Response execute(Call call) throws IOException {
 		Response response = new Response();
 
 		HttpURLConnection connection = null;
@@ -51,28 +51,28 @@ public final class HttpClient {
 		OutputStream os = null;
 
 		try {
-			Request request = call.a();
+			Request request = call.request();
 
-			connection = (HttpURLConnection) request.a_4.openConnection();
+			connection = (HttpURLConnection) request.url.openConnection();
 
 			// HTTPS
-			if ("https".equals(connection.getURL().getProtocol()) && f != null) {
-				((HttpsURLConnection) connection).setSSLSocketFactory(f);
+			if ("https".equals(connection.getURL().getProtocol()) && sslSocketFactory != null) {
+				((HttpsURLConnection) connection).setSSLSocketFactory(sslSocketFactory);
 			}
 
 			// 请求
-			connection.setRequestMethod(request.b);
+			connection.setRequestMethod(request.method);
 			if ("POST".equals(connection.getRequestMethod().toUpperCase())) {
 				connection.setDoOutput(true);
 			}
 			connection.setDoInput(true);
-			connection.setConnectTimeout(b_3);
-			connection.setReadTimeout(c);
-			connection.setUseCaches(d_3);
-			connection.setInstanceFollowRedirects(e);
+			connection.setConnectTimeout(connectTimeout);
+			connection.setReadTimeout(readTimeout);
+			connection.setUseCaches(useCaches);
+			connection.setInstanceFollowRedirects(followRedirects);
 			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-			Map<String, List<String>> headers = request.c;
+			Map<String, List<String>> headers = request.headers;
 
 			if (headers != null && headers.size() > 0) {
 				for (String k : headers.keySet()) {
@@ -97,9 +97,9 @@ public final class HttpClient {
 			// 开始连接写入内容
 			connection.connect();
 
-			if (connection.getDoOutput() && request.d != null) {
+			if (connection.getDoOutput() && request.body != null) {
 				os = connection.getOutputStream();
-				os.write(request.d);
+				os.write(request.body);
 			}
 
 			int responseCode = connection.getResponseCode();
@@ -112,29 +112,29 @@ public final class HttpClient {
 				} else {
 					bos = new ByteArrayOutputStream();
 
-					IOUtils.a(is, bos);
+					IOUtils.copy(is, bos);
 
-					response.a_4 = connection.getHeaderFields();
-					response.b_3 = bos.toByteArray();
-					response.c = connection.getContentLength();
+					response.headers = connection.getHeaderFields();
+					response.body = bos.toByteArray();
+					response.contentLength = connection.getContentLength();
 				}
 			} else {
 				throw new Exception("http response code = " + responseCode);
 			}
 		} catch (Exception e) {
-			Logger.b(e.toString());
+			Logger.error(e.toString());
 
 			throw sneakyThrow(e);
 		} finally {
-			IOUtils.a(is);
-			IOUtils.a(os);
+			IOUtils.closeQuietly(is);
+			IOUtils.closeQuietly(os);
 
 			// HTTP断开连接
 			if (connection != null) {
 				connection.disconnect();
 			}
 
-			IOUtils.a(bos);
+			IOUtils.closeQuietly(bos);
 		}
 
 		return response;
@@ -146,7 +146,7 @@ public final class HttpClient {
 		throw (T) thrown;
 	}
 
-	static final class a {
-		private static HttpClient a = new HttpClient();
+	static final class Holder {
+		private static HttpClient instance = new HttpClient();
 	}
 }

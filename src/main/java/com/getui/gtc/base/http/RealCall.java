@@ -8,63 +8,63 @@ import java.io.IOException;
  * 请求调用接口实现类
  */
 public final class RealCall implements Call {
-    private boolean d_3; // 是否已执行
+    private boolean executed; // 是否已执行
 
-    HttpClient b;
-    Request a_4;    // 原请求
-    volatile boolean c; // 取消标记
+    HttpClient client;
+    Request originalRequest;    // 原请求
+    volatile boolean canceled; // 取消标记
 
     RealCall(HttpClient client, Request request) {
-        this.b = client;
-        this.a_4 = request;
+        this.client = client;
+        this.originalRequest = request;
     }
 
     @Override
-    public final Request a() {
-        return a_4;
+    public final Request request() {
+        return originalRequest;
     }
 
     @Override
-    public final void a(Callback callback) {
+    public final void enqueue(Callback callback) {
         synchronized (this) {
-            if (d_3) {
+            if (executed) {
                 throw new IllegalStateException("Already Executed");
             }
 
-            d_3 = true;
+            executed = true;
         }
 
-        b.a_4.a(new AsyncCall(callback));
+        client.dispatcher.enqueue(new AsyncCall(callback));
     }
 
     @Override
-    public final Response b() throws IOException {
+    public final Response execute() throws IOException {
         synchronized (this) {
-            if (d_3) {
+            if (executed) {
                 throw new IllegalStateException("Already Executed");
             }
 
-            d_3 = true;
+            executed = true;
         }
 
         try {
-            b.a_4.a(this);
+            client.dispatcher.executed(this);
 
-            return HttpClient.a(this);
+            return HttpClient.execute(this);
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.warn(e.toString());
 
             throw e;
         } finally {
-            b.a_4.b(this);
+            client.dispatcher.finished(this);
         }
     }
 
     final class AsyncCall implements Runnable {
-        private final Callback b;
+        private final Callback responseCallback;
 
         AsyncCall(Callback callback) {
-            this.b = callback;
+            this.responseCallback = callback;
         }
 
         /**
@@ -77,19 +77,19 @@ public final class RealCall implements Call {
         @Override
         public final void run() {
             try {
-                Response response = HttpClient.a(RealCall.this);
+                Response response = HttpClient.execute(RealCall.this);
 
-                if (RealCall.this.c) {
+                if (RealCall.this.canceled) {
                     throw new IOException("Canceled");
                 }
 
-                b.a(response);
+                responseCallback.onResponse(response);
             } catch (Exception e) {
-                Logger.c(e.toString());
+                Logger.warn(e.toString());
 
-                b.a(e);
+                responseCallback.onFailure(e);
             } finally {
-                RealCall.this.b.a_4.b(this);
+                RealCall.this.client.dispatcher.finished(this);
             }
         }
     }

@@ -13,51 +13,51 @@ import java.util.Map;
  * HTTP请求
  */
 public final class Request {
-	public URL a_4;
-	String b;
-	Map<String, List<String>> c;
-	byte[] d;
+	public URL url;
+	String method;
+	Map<String, List<String>> headers;
+	byte[] body;
 
 	private Request() {
 	}
 
 	private Request(Builder builder) {
-		this.a_4 = builder.a_4;
-		this.b = builder.b;
-		this.c = builder.c;
-		this.d = builder.d;
+		this.url = builder.url;
+		this.method = builder.method;
+		this.headers = builder.headers;
+		this.body = builder.body;
 	}
 
 	public static final class Builder {
-	    URL a_4;
+	    URL url;
 	    
-	    public String b = "GET";
-	    Map<String, List<String>> c = new HashMap<>();
+	    public String method = "GET";
+	    Map<String, List<String>> headers = new HashMap<>();
 	    
-		public byte[] d;
+		public byte[] body;
 
-		public final Builder a(String url) {
+		public final Builder url(String url) {
 		    if (url == null) {
                 throw new NullPointerException("url == null");
             }
 		    
             try {
-                this.a_4 = new URL(url);
+                this.url = new URL(url);
             } catch (MalformedURLException e) {
-                Logger.b(e.toString());
+                Logger.error(e.toString());
                 throw new IllegalArgumentException("unexpected url: " + url, e);
             }
 
 			return this;
 		}
 
-		public final Builder a(String name, String value) {
-			List<String> list = c.get(name);
+		public final Builder addHeader(String name, String value) {
+			List<String> list = headers.get(name);
 
 			if (list == null) {
 				list = new ArrayList<>();
 
-				c.put(name, list);
+				headers.put(name, list);
 			}
 
 			list.add(value);
@@ -65,7 +65,7 @@ public final class Request {
 			return this;
 		}
 
-		public final Request a() {
+		public final Request build() {
 		    return new Request(this);
 		}
 	}

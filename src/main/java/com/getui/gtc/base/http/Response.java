@@ -15,20 +15,20 @@ import java.util.Map;
  * HTTP响应
  */
 public final class Response {
-	public Map<String, List<String>> a_4; // 响应头
-	public byte[] b_3; // 响应body
+	public Map<String, List<String>> headers; // 响应头
+	public byte[] body; // 响应body
 
-	int c; // 响应数据长度
+	int contentLength; // 响应数据长度
 
 	Response() {
 	}
 
-	public final void a(File file) throws IOException {
+	public final void writeTo(File file) throws IOException {
 		ByteArrayInputStream bis = null;
 		FileOutputStream fos = null;
 
 		try {
-			bis = new ByteArrayInputStream(this.b_3);
+			bis = new ByteArrayInputStream(this.body);
 			fos = new FileOutputStream(file);
 
 			byte[] buffer = new byte[1024];
@@ -38,17 +38,17 @@ public final class Response {
 				fos.write(buffer, 0, length);
 			}
 		} catch (IOException e) {
-			Logger.b(e.toString());
+			Logger.error(e.toString());
 			throw e;
 		} finally {
-			IOUtils.a(bis);
-			IOUtils.a(fos);
+			IOUtils.closeQuietly(bis);
+			IOUtils.closeQuietly(fos);
 		}
 	}
 
 	@Override
 	public final String toString() {
-		List<String> contentTypes = a_4.get("content-type");
+		List<String> contentTypes = headers.get("content-type");
 		String charsetName = "utf-8";
 
 		if (contentTypes != null) {
@@ -59,6 +59,6 @@ public final class Response {
 			}
 		}
 
-		return new String(this.b_3, Charset.forName(charsetName));
+		return new String(this.body, Charset.forName(charsetName));
 	}
 }

@@ -25,12 +25,12 @@ public class TableTest {
         }
 
         @Override
-        protected String b() {
+        protected String getTableName() {
             return name;
         }
 
         @Override
-        protected void a(SQLiteDatabase database) {
+        protected void createTable(SQLiteDatabase database) {
             database.execSQL("CREATE TABLE " + name + " (k TEXT PRIMARY KEY, v TEXT)");
         }
     }
@@ -47,15 +47,15 @@ public class TableTest {
         DbHelper helper = new DbHelper(RuntimeEnvironment.getApplication());
         NamedTable config = new NamedTable(helper, "config");
         NamedTable events = new NamedTable(helper, "events");
-        config.a(row("cid", "one"));
-        config.a(row("cid", "two"));
-        events.a(row("e1", "x"));
-        try (Cursor rows = config.a(new String[]{"k", "v"})) {
+        config.replace(row("cid", "one"));
+        config.replace(row("cid", "two"));
+        events.replace(row("e1", "x"));
+        try (Cursor rows = config.query(new String[]{"k", "v"})) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals("two", rows.getString(1));
         }
-        try (Cursor rows = events.a(new String[]{"v"})) {
+        try (Cursor rows = events.query(new String[]{"v"})) {
             assertEquals(1, rows.getCount());
         }
     }

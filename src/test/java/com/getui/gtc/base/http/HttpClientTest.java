@@ -28,10 +28,10 @@ public class HttpClientTest {
 
     @Test
     public void postSendsHeadersAndBodyAndReturnsTheResponse() throws Exception {
-        Request.Builder builder = new Request.Builder().a(BASE + "/user/queryUserBaseInfo").a("Token", ServerState.login("13800000001"));
-        builder.b = "POST";
-        builder.d = "page=0".getBytes(StandardCharsets.UTF_8);
-        Response response = HttpClient.a().a(builder.a()).b();
+        Request.Builder builder = new Request.Builder().url(BASE + "/user/queryUserBaseInfo").addHeader("Token", ServerState.login("13800000001"));
+        builder.method = "POST";
+        builder.body = "page=0".getBytes(StandardCharsets.UTF_8);
+        Response response = HttpClient.getInstance().newCall(builder.build()).execute();
         JsonObject body = JsonParser.parseString(response.toString()).getAsJsonObject();
         assertEquals(0, body.get("code").getAsInt());
         assertEquals("10001", body.getAsJsonObject("data").get("userId").getAsString());
@@ -39,13 +39,13 @@ public class HttpClientTest {
 
     @Test
     public void getSavesTheBodyAndRefusesAnErrorStatus() throws Exception {
-        Response response = HttpClient.a().a(new Request.Builder().a(BASE + "/img/app1.png").a()).b();
+        Response response = HttpClient.getInstance().newCall(new Request.Builder().url(BASE + "/img/app1.png").build()).execute();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "app1.png");
-        response.a(file);
-        assertArrayEquals(response.b_3, Files.readAllBytes(file.toPath()));
-        assertTrue(response.b_3.length > 0);
+        response.writeTo(file);
+        assertArrayEquals(response.body, Files.readAllBytes(file.toPath()));
+        assertTrue(response.body.length > 0);
         try {
-            HttpClient.a().a(new Request.Builder().a(BASE + "/img/none.png").a()).b();
+            HttpClient.getInstance().newCall(new Request.Builder().url(BASE + "/img/none.png").build()).execute();
             throw new AssertionError("no error");
         } catch (Exception e) {
             assertEquals("java.lang.Exception: http response code = 404", e.toString());
@@ -58,15 +58,15 @@ public class HttpClientTest {
         CountDownLatch done = new CountDownLatch(7);
         List<Object> results = new CopyOnWriteArrayList<>();
         for (int i = 0; i < 7; i++) {
-            HttpClient.a().a(new Request.Builder().a(BASE + (i == 6 ? "/img/none.png" : "/img/app" + (i + 1) + ".png")).a()).a(new Call.Callback() {
+            HttpClient.getInstance().newCall(new Request.Builder().url(BASE + (i == 6 ? "/img/none.png" : "/img/app" + (i + 1) + ".png")).build()).enqueue(new Call.Callback() {
                 @Override
-                public void a(Response response) {
-                    results.add(response.b_3.length);
+                public void onResponse(Response response) {
+                    results.add(response.body.length);
                     done.countDown();
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     results.add(e.getMessage());
                     done.countDown();
                 }

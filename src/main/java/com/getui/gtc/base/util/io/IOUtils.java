@@ -13,7 +13,7 @@ public final class IOUtils {
     /**
      * 将输入流全部复制到输出流
      */
-    public static void a(InputStream in, OutputStream out) throws IOException {
+    public static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[4096];
         int length;
         while ((length = in.read(buffer)) != -1) {
@@ -24,7 +24,7 @@ public final class IOUtils {
     /**
      * 安静关闭, 忽略null和异常
      */
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }

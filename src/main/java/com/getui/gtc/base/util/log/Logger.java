@@ -4,20 +4,20 @@ import android.text.TextUtils;
 import android.util.Log;
 
 /**
- * 日志: a 调试, b 错误, c 警告
+ * 日志
  */
 public final class Logger {
     private static final String TAG = "GTC";
 
-    public static void a(String... messages) {
+    public static void debug(String... messages) {
         Log.d(TAG, TextUtils.join(" ", messages));
     }
 
-    public static void b(String message) {
+    public static void error(String message) {
         Log.e(TAG, String.valueOf(message));
     }
 
-    public static void c(String message) {
+    public static void warn(String message) {
         Log.w(TAG, String.valueOf(message));
     }
 }
