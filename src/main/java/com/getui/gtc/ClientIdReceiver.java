@@ -26,7 +26,7 @@ final class ClientIdReceiver extends BroadcastReceiver {
 		    if (clientIdBundle != null && clientIdBundle.getInt("action") == 10002) {
 				Config.Holder.getInstance().clientId = clientIdBundle.getString("clientid");
 
-				Logger.debug(new String[]{});
+				Logger.debug();
 			}
 		} catch (Exception e) {
 			Logger.error(e.toString());

@@ -12,7 +12,6 @@ final class DispatcherThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, "GTC Dispatcher");
-        return thread;
+        return new Thread(runnable, "GTC Dispatcher");
     }
 }
