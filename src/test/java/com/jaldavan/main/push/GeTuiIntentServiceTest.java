@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-/** J45: the push client id, sent with every request, and pass-through messages. */
+/** The push client id, sent with every request, and pass-through messages. */
 @RunWith(AppRunner.class)
 public class GeTuiIntentServiceTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2: the main shell (tabs, reselect events, pending-match float, red dots, back to exit); J4: the update check. */
+/** The main shell (tabs, reselect events, pending-match float, red dots, back to exit); the update check. */
 @RunWith(AppRunner.class)
 public class MainActivityTest {
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1: the open-screen ad, its countdown, skip and tap, the fallback to the logo, the deep link. */
+/** The open-screen ad, its countdown, skip and tap, the fallback to the logo, the deep link. */
 @RunWith(AppRunner.class)
 public class SplashActivityTest {
 

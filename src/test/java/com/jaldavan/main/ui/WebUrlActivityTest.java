@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J43: the in-app web page opened through the /main/Web route. */
+/** The in-app web page opened through the /main/Web route. */
 @RunWith(AppRunner.class)
 public class WebUrlActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J3: the first-run consent to the service agreement and the privacy policy, shown by MainActivity. */
+/** The first-run consent to the service agreement and the privacy policy, shown by MainActivity. */
 @RunWith(AppRunner.class)
 public class AgreementDialogTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 and J44: sharing a match's link to QQ (which reports back) or WeChat (which is missing). */
+/** Sharing a match's link to QQ (which reports back) or WeChat (which is missing). */
 @RunWith(AppRunner.class)
 public class SharePopTest {
 
