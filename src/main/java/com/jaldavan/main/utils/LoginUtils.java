@@ -11,7 +11,6 @@ import com.jaldavan.main.bean.UserDataViewModel;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * 描述：登陆工具类
@@ -70,10 +69,10 @@ public class LoginUtils {
 
     //更新本地保存的用户信息
     public static void getUserDataUpdata(Context context) {
-            ((PostRequest) EasyHttp.post("/user/queryUserBaseInfo")
+            EasyHttp.post("/user/queryUserBaseInfo")
                     .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                     .cacheKey(context.getClass().getSimpleName())
-            ).execute(new SimpleCallBack<UserDataViewModel>() {
+                    .execute(new SimpleCallBack<UserDataViewModel>() {
                         @Override
                         public void onSuccess(UserDataViewModel response) {
                             if (response != null) {

@@ -69,14 +69,14 @@ public class PassWordDialog {
         pop.showAtLocation(view, Gravity.CENTER, 0, 0);
         // Restores full window alpha however the popup closes.
         pop.setOnDismissListener(() -> UtilUI.setBackgroundAlpha((Activity) context, 1.0f));
-        final RelativeLayout rlyContent = (RelativeLayout) v.findViewById(R.id.rly_dialog_content);
+        final RelativeLayout rlyContent = v.findViewById(R.id.rly_dialog_content);
         // Empty handler consumes taps on the content panel.
         rlyContent.setOnClickListener(v1 -> {
         });
-        TextView tvTitle = (TextView) v.findViewById(R.id.tv_title_dialog);
-        TextView tvRight = (TextView) v.findViewById(R.id.bt_right_dialog);
-        TextView tvLeft = (TextView) v.findViewById(R.id.bt_left_dialog);
-        EditText etPwd = (EditText) v.findViewById(R.id.et_team_id);
+        TextView tvTitle = v.findViewById(R.id.tv_title_dialog);
+        TextView tvRight = v.findViewById(R.id.bt_right_dialog);
+        TextView tvLeft = v.findViewById(R.id.bt_left_dialog);
+        EditText etPwd = v.findViewById(R.id.et_team_id);
 
         if (title.length() > 0) {
             tvTitle.setText(title);

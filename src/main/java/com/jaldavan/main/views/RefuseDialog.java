@@ -61,23 +61,23 @@ public class RefuseDialog {
         pop.showAtLocation(view, Gravity.CENTER, 0, 0);
         // Restores full window alpha however the popup closes.
         pop.setOnDismissListener(() -> setBackgroundAlpha((Activity) context, 1.0f));
-        final RelativeLayout rlyContent = (RelativeLayout) v.findViewById(R.id.rly_dialog_content);
+        final RelativeLayout rlyContent = v.findViewById(R.id.rly_dialog_content);
         // Empty handler consumes taps on the content panel.
         rlyContent.setOnClickListener(v1 -> {
         });
-        LinearLayout lyRefuseType1 = (LinearLayout) v.findViewById(R.id.ly_refuse_type1);
-        LinearLayout lyRefuseType2 = (LinearLayout) v.findViewById(R.id.ly_refuse_type2);
-        LinearLayout lyRefuseType3 = (LinearLayout) v.findViewById(R.id.ly_refuse_type3);
-        ImageView ivRefuseType1 = (ImageView) v.findViewById(R.id.iv_refuse_type1);
-        ImageView ivRefuseType2 = (ImageView) v.findViewById(R.id.iv_refuse_type2);
-        ImageView ivRefuseType3 = (ImageView) v.findViewById(R.id.iv_refuse_type3);
-        TextView tvRefuseType1 = (TextView) v.findViewById(R.id.tv_refuse_type1);
-        TextView tvRefuseType2 = (TextView) v.findViewById(R.id.tv_refuse_type2);
-        TextView tvRefuseType3 = (TextView) v.findViewById(R.id.tv_refuse_type3);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tv_title_dialog);
-        TextView tvRight = (TextView) v.findViewById(R.id.bt_right_dialog);
-        TextView tvLeft = (TextView) v.findViewById(R.id.bt_left_dialog);
-        EditText etPwd = (EditText) v.findViewById(R.id.et_team_id);
+        LinearLayout lyRefuseType1 = v.findViewById(R.id.ly_refuse_type1);
+        LinearLayout lyRefuseType2 = v.findViewById(R.id.ly_refuse_type2);
+        LinearLayout lyRefuseType3 = v.findViewById(R.id.ly_refuse_type3);
+        ImageView ivRefuseType1 = v.findViewById(R.id.iv_refuse_type1);
+        ImageView ivRefuseType2 = v.findViewById(R.id.iv_refuse_type2);
+        ImageView ivRefuseType3 = v.findViewById(R.id.iv_refuse_type3);
+        TextView tvRefuseType1 = v.findViewById(R.id.tv_refuse_type1);
+        TextView tvRefuseType2 = v.findViewById(R.id.tv_refuse_type2);
+        TextView tvRefuseType3 = v.findViewById(R.id.tv_refuse_type3);
+        TextView tvTitle = v.findViewById(R.id.tv_title_dialog);
+        TextView tvRight = v.findViewById(R.id.bt_right_dialog);
+        TextView tvLeft = v.findViewById(R.id.bt_left_dialog);
+        EditText etPwd = v.findViewById(R.id.et_team_id);
 
         //设置标题
         if (title.length() > 0) {
