@@ -143,11 +143,10 @@ public class ShareUtils {
         WXImageObject imgObj = new WXImageObject(shoterBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        Bitmap bmp = shoterBitmap;
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(shoterBitmap, THUMB_SIZE, THUMB_SIZE, true);
         // The caller's shoterBitmap is recycled here, so callers must not draw or reuse it after
         // this call.
-        bmp.recycle();
+        shoterBitmap.recycle();
         msg.thumbData = bmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -77,7 +76,6 @@ public class RefuseDialog {
         TextView tvTitle = v.findViewById(R.id.tv_title_dialog);
         TextView tvRight = v.findViewById(R.id.bt_right_dialog);
         TextView tvLeft = v.findViewById(R.id.bt_left_dialog);
-        EditText etPwd = v.findViewById(R.id.et_team_id);
 
         //设置标题
         if (title.length() > 0) {
