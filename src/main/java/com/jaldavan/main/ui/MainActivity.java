@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.config.UpdateConfiguration;
@@ -123,7 +124,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
     }
 
     private void initView() {
-        adapter = new MainPageAdapter(getSupportFragmentManager(), 1);
+        adapter = new MainPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new ArrayList<>();
 
         Fragment gameFragment = (Fragment) ARouter.getInstance().build("/game/Game").navigation();

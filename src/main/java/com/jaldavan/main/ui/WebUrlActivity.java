@@ -2,6 +2,7 @@ package com.jaldavan.main.ui;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class WebUrlActivity extends MvvmBaseActivity<MainActivityWebBinding, IMv
         });
         //设置透明的方式之一
         // 设置背景色
-        viewDataBinding.webView.setBackgroundColor(0);
+        viewDataBinding.webView.setBackgroundColor(Color.TRANSPARENT);
         // 设置填充色
         viewDataBinding.webView.getBackground().setAlpha(0);
 

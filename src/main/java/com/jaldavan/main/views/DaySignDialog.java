@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -59,8 +60,7 @@ public class DaySignDialog {
 
     public void initSignDataView() {
         remarkView = LayoutInflater.from(context).inflate(R.layout.main_dialog_day_sign, null);
-        // Both -1 values mean MATCH_PARENT, so the popup covers the whole window.
-        pop = new PopupWindow(remarkView, -1, -1);
+        pop = new PopupWindow(remarkView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setAnimationStyle(R.style.main_Dialog_Animation);
         pop.setFocusable(false);
         pop.setOutsideTouchable(false);
