@@ -128,11 +128,11 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
         fragments = new ArrayList<>();
 
         Fragment gameFragment = (Fragment) ARouter.getInstance().build("/game/Game").navigation();
-        Fragment matchFragment = (Fragment) ARouter.getInstance().build("/game/Team").navigation();
+        Fragment teamFragment = (Fragment) ARouter.getInstance().build("/game/Team").navigation();
         Fragment mineFragment = (Fragment) ARouter.getInstance().build("/user/My").navigation();
 
         fragments.add(gameFragment);
-        fragments.add(matchFragment);
+        fragments.add(teamFragment);
         fragments.add(mineFragment);
 
         adapter.setData(fragments);
@@ -325,13 +325,13 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
                         if (data != null) {
                             GlobalData.showThirdAppEntrance = data.showThirdAppEntrance;
                             EventBus.getDefault().post(MessageValueEvenbus.getInstance("hotApp", ""));
-                            startUpdate3(data);
+                            startUpdate(data);
                         }
                     }
                 });
     }
 
-    private void startUpdate3(UpdateData updateBean) {
+    private void startUpdate(UpdateData updateBean) {
         boolean force = false;
         if (updateBean.forceUpdateFlag != null && updateBean.forceUpdateFlag.equals("1")) {
             force = true;

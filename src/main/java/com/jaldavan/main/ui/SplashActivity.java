@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(final AdData data) {
                         if (data != null) {
-                            toDao(data);
+                            showAd(data);
                         } else {
                             viewBinding.ivLogBg.setVisibility(View.VISIBLE);
                             startToMain();
@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity {
                 });
     }
 
-    void toDao(AdData data) {
+    void showAd(AdData data) {
         viewBinding.ivLogBg.setVisibility(View.GONE);
         if (data.isShowAdvertWord.equals("0")) { //0显示，1不显示
             viewBinding.ivAdTips.setVisibility(View.VISIBLE);
