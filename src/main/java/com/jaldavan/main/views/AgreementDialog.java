@@ -63,8 +63,8 @@ public class AgreementDialog {
         // The offsets are end-exclusive, so the spans cover characters 25-32 and 34-39 of
         // main_agreement. They must follow any edit to that string; a string shorter than 40
         // characters makes setSpan throw.
-        ssb.setSpan(new TextViewSpan1(), 25, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new TextViewSpan2(), 34, 40, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new AgreementSpan(), 25, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new PrivacySpan(), 34, 40, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreement_content_tv.setText(ssb);
         // Without LinkMovementMethod the ClickableSpans draw but never receive clicks.
         agreement_content_tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -80,7 +80,7 @@ public class AgreementDialog {
     }
 
 
-    public static class TextViewSpan1 extends ClickableSpan {
+    public static class AgreementSpan extends ClickableSpan {
 
         @Override
         public void onClick(View widget) {
@@ -101,7 +101,7 @@ public class AgreementDialog {
 
     }
 
-    public static class TextViewSpan2 extends ClickableSpan {
+    public static class PrivacySpan extends ClickableSpan {
 
         @Override
         public void onClick(View widget) {

@@ -146,7 +146,7 @@ public class RefuseDialog {
         });
     }
 
-    static void _lambda$showDialog$2(ImageView ivRefuseType1, ImageView ivRefuseType2, ImageView ivRefuseType3, TextView tvRefuseType1, TextView tvRefuseType2, Context context, TextView tvRefuseType3, View v1) {
+    static void onRefuseType1Click(ImageView ivRefuseType1, ImageView ivRefuseType2, ImageView ivRefuseType3, TextView tvRefuseType1, TextView tvRefuseType2, Context context, TextView tvRefuseType3, View v1) {
             // A tap rejected by the double-click check leaves the selection unchanged.
             if (DoubleClickUtils.isDoubleClick()) {
                 return;

@@ -32,6 +32,6 @@ public final class RefuseDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RefuseDialog._lambda$showDialog$2(this.imageView1, this.imageView2, this.imageView3, this.textView1, this.textView2, this.context, this.textView3, view);
+        RefuseDialog.onRefuseType1Click(this.imageView1, this.imageView2, this.imageView3, this.textView1, this.textView2, this.context, this.textView3, view);
     }
 }
