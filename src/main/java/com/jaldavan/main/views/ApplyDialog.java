@@ -54,13 +54,13 @@ public class ApplyDialog {
         dialog.setOnClickListener(v -> {
 
         });
-        TextView bt_title = contentView.findViewById(R.id.tv_title_dialog);     //标题
+        TextView tv_title = contentView.findViewById(R.id.tv_title_dialog);     //标题
         TextView bt_true = contentView.findViewById(R.id.bt_right_dialog);     //右侧按钮
         TextView bt_cancel = contentView.findViewById(R.id.bt_left_dialog);     //左侧按钮
         EditText et_team_id = contentView.findViewById(R.id.et_team_id);
         EditText et_desc = contentView.findViewById(R.id.et_desc);
         if (title.length() > 0) {
-            bt_title.setText(title);
+            tv_title.setText(title);
         }
         if (lef.length() > 0) {
             bt_cancel.setText(lef);

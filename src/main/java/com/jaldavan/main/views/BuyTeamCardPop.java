@@ -64,9 +64,9 @@ public class BuyTeamCardPop {
                 UtilUI.setBackgroundAlpha((Activity)context,1f);
             }
         });
-        RelativeLayout btEnter = remarkView.findViewById(R.id.rly_dialog_content);
+        RelativeLayout rlyContent = remarkView.findViewById(R.id.rly_dialog_content);
         // Making the content clickable consumes taps on it, so they don't reach the views behind.
-        btEnter.setOnClickListener(view -> {
+        rlyContent.setOnClickListener(view -> {
         });
 
         TextView tv_cancel = remarkView.findViewById(R.id.tv_cancel);

@@ -59,8 +59,8 @@ public class BuyTicketDialog {
                 UtilUI.setBackgroundAlpha((Activity)context,1f);
             }
         });
-        RelativeLayout btEnter = remarkView.findViewById(R.id.rly_dialog_content);
-        btEnter.setOnClickListener(view1 -> {
+        RelativeLayout rlyContent = remarkView.findViewById(R.id.rly_dialog_content);
+        rlyContent.setOnClickListener(view1 -> {
         });
 
 
@@ -126,7 +126,7 @@ public class BuyTicketDialog {
     }
 
     public interface OnRightClickListener {
-        void onRightClick(String teamId);
+        void onRightClick(String input);
     }
 
     public interface OnLeftClickListener {

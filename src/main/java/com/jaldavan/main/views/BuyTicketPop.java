@@ -65,8 +65,8 @@ public class BuyTicketPop {
                 UtilUI.setBackgroundAlpha((Activity)context,1f);
             }
         });
-        RelativeLayout btEnter = remarkView.findViewById(R.id.rly_dialog_content);
-        btEnter.setOnClickListener(view -> {
+        RelativeLayout rlyContent = remarkView.findViewById(R.id.rly_dialog_content);
+        rlyContent.setOnClickListener(view -> {
         });
 
         TextView tv_cancel = remarkView.findViewById(R.id.tv_cancel);

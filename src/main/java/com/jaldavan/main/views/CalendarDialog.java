@@ -62,8 +62,8 @@ public class CalendarDialog {
                 setBackgroundAlpha((Activity)context,1f);
             }
         });
-        RelativeLayout btEnter = remarkView.findViewById(R.id.rly_dialog_content);
-        btEnter.setOnClickListener(view1 -> {
+        RelativeLayout rlyContent = remarkView.findViewById(R.id.rly_dialog_content);
+        rlyContent.setOnClickListener(view1 -> {
         });
 
 

@@ -54,8 +54,8 @@ public class CashGetPop {
 
         tv_account=remarkView.findViewById(R.id.tv_account);
 
-        RelativeLayout btEnter = remarkView.findViewById(R.id.rly_dialog_content);
-        btEnter.setOnClickListener((View view1)->{
+        RelativeLayout rlyContent = remarkView.findViewById(R.id.rly_dialog_content);
+        rlyContent.setOnClickListener((View view1)->{
 
         });
 

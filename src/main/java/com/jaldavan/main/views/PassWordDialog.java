@@ -29,7 +29,7 @@ public class PassWordDialog {
 
     //    点击确定按钮回调
     public interface OnRightClickListener {
-        void onRightClick(String teamId);
+        void onRightClick(String password);
     }
 
     //    取消点击监听
