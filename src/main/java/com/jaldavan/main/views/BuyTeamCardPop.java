@@ -86,7 +86,7 @@ public class BuyTeamCardPop {
         tv_num_pop.setText(""+ticketNum);
     }
 
-    public void showBuyPop(View view,String type,String imgUrl,String coin,int payTotal,int payTotal_ci,int payTotal_coin,BuyTicketPop.OnTrueClickListener onTrueClickListener){
+    public void showBuyPop(View view,String type,String imgUrl,String coin,int unitPrice,int originalPrice,int coinBalance,BuyTicketPop.OnTrueClickListener onTrueClickListener){
         bt_true = remarkView.findViewById(R.id.bt_right_dialog);
 
         ImageView iv_ticket_pop= remarkView.findViewById(R.id.iv_ticket_pop);
@@ -99,27 +99,27 @@ public class BuyTeamCardPop {
 
         TextView tv_type_price= remarkView.findViewById(R.id.tv_type_price_pop);
 
-        ticket_coin_num.setText("剩余赛事币："+payTotal_coin);
-        ticket_price_or.setText("原价："+payTotal_ci+"赛事币/张");
+        ticket_coin_num.setText("剩余赛事币："+coinBalance);
+        ticket_price_or.setText("原价："+originalPrice+"赛事币/张");
         // setFlags replaces all paint flags, so anti-aliasing has to be switched back on
         // afterwards.
         ticket_price_or.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ticket_price_or.getPaint().setAntiAlias(true);//抗锯齿
-        ticket_price_cur.setText("限时兑换："+payTotal+"赛事币/张");
+        ticket_price_cur.setText("限时兑换："+unitPrice+"赛事币/张");
 
         CommonBindingAdapters.loadImage(iv_ticket_pop,imgUrl);
 
-        this.payTotal = payTotal;
+        this.payTotal = unitPrice;
         tv_type_price.setText(type);
         bt_true.setText("确认消耗（"+this.payTotal+"个）");
 
-        // This multiplies the payTotal parameter, which is the unit price, not the field. The
-        // handlers are replaced on every call, so the latest price applies.
+        // This multiplies the unitPrice parameter, not the payTotal field. The handlers are
+        // replaced on every call, so the latest price applies.
         iv_reduce_pop.setOnClickListener((view1)->{
             if (ticketNum >1){
                 ticketNum--;
                 tv_num_pop.setText(""+ticketNum);
-                this.payTotal=payTotal*ticketNum;
+                this.payTotal=unitPrice*ticketNum;
                 bt_true.setText("确认消耗（"+this.payTotal+"个）");
             }
         });
@@ -128,7 +128,7 @@ public class BuyTeamCardPop {
             if (ticketNum<100){
                 ticketNum++;
                 tv_num_pop.setText(""+ticketNum);
-                this.payTotal=payTotal*ticketNum;
+                this.payTotal=unitPrice*ticketNum;
                 bt_true.setText("确认消耗（"+this.payTotal+"个）");
             }
         });
@@ -139,7 +139,7 @@ public class BuyTeamCardPop {
             }
             // Checks the balance against the total for the chosen count. On success the popup
             // stays open until dismissDialog is called.
-            if (payTotal_coin<this.payTotal){
+            if (coinBalance<this.payTotal){
                 showAlertDialog();
             }else {
                 onTrueClickListener.onTrueClick(ticketNum, this.payTotal);

@@ -87,7 +87,7 @@ public class BuyTicketPop {
         tv_num_pop.setText(""+ticketNum);
     }
 
-    public void showBuyPop(View view,String type,String imgUrl,String coin,int payTotal,int payTotal_coin,OnTrueClickListener onTrueClickListener){
+    public void showBuyPop(View view,String type,String imgUrl,String coin,int unitPrice,int coinBalance,OnTrueClickListener onTrueClickListener){
         bt_true = remarkView.findViewById(R.id.bt_right_dialog);
 
         ImageView iv_ticket_pop= remarkView.findViewById(R.id.iv_ticket_pop);
@@ -99,23 +99,22 @@ public class BuyTicketPop {
 
         TextView tv_type_price= remarkView.findViewById(R.id.tv_type_price_pop);
 
-        ticket_coin_num.setText("剩余赛事币："+payTotal_coin);
-        ticket_desc.setText("单价："+payTotal+"赛事币/张");
+        ticket_coin_num.setText("剩余赛事币："+coinBalance);
+        ticket_desc.setText("单价："+unitPrice+"赛事币/张");
 
         CommonBindingAdapters.loadImage(iv_ticket_pop,imgUrl);
 
         // The button shows one ticket's price until a plus or minus tap recalculates it.
-        this.payTotal = payTotal;
+        this.payTotal = unitPrice;
         tv_type_price.setText(type);
         bt_true.setText("确认消耗（"+this.payTotal+"个）");
 
-        // The handlers capture the payTotal parameter as the unit price and are replaced on every
-        // call.
+        // The handlers capture the unitPrice parameter and are replaced on every call.
         iv_reduce_pop.setOnClickListener((view1)->{
             if (ticketNum >1){
                 ticketNum--;
                 tv_num_pop.setText(""+ticketNum);
-                this.payTotal=payTotal*ticketNum;
+                this.payTotal=unitPrice*ticketNum;
                 bt_true.setText("确认消耗（"+this.payTotal+"个）");
             }
         });
@@ -125,7 +124,7 @@ public class BuyTicketPop {
             if (ticketNum<100){
                 ticketNum++;
                 tv_num_pop.setText(""+ticketNum);
-                this.payTotal=payTotal*ticketNum;
+                this.payTotal=unitPrice*ticketNum;
                 bt_true.setText("确认消耗（"+this.payTotal+"个）");
             }
         });
@@ -136,7 +135,7 @@ public class BuyTicketPop {
             }
             // If the balance is short of the total, this shows the top-up prompt instead of
             // calling back. Success leaves the popup open.
-            if (payTotal_coin<this.payTotal){
+            if (coinBalance<this.payTotal){
                 showAlertDialog();
             }else {
                 onTrueClickListener.onTrueClick(ticketNum, this.payTotal);
