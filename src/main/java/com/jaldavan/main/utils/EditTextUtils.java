@@ -12,17 +12,17 @@ public class EditTextUtils {
      * 控制EditText文本编辑状态
      *
      * @param editText   输入框本身
-     * @param cannotEdit true 可编辑，false 不可编辑
+     * @param canEdit true 可编辑，false 不可编辑
      */
-    public static void setEditTextEnable(EditText editText, boolean cannotEdit) {
-        editText.setFocusable(cannotEdit);
-        editText.setFocusableInTouchMode(cannotEdit);
-        editText.setInputType(cannotEdit == true ? EditorInfo.TYPE_CLASS_TEXT : EditorInfo.TYPE_NULL);
+    public static void setEditTextEnable(EditText editText, boolean canEdit) {
+        editText.setFocusable(canEdit);
+        editText.setFocusableInTouchMode(canEdit);
+        editText.setInputType(canEdit == true ? EditorInfo.TYPE_CLASS_TEXT : EditorInfo.TYPE_NULL);
     }
 
-    public static void setEditEnable(EditText editText, boolean cannotEdit) {
-        editText.setFocusable(cannotEdit);
-        editText.setFocusableInTouchMode(cannotEdit);
+    public static void setEditEnable(EditText editText, boolean canEdit) {
+        editText.setFocusable(canEdit);
+        editText.setFocusableInTouchMode(canEdit);
     }
 
     public static void showSoftInputFromWindow(Activity activity, EditText editText) {

@@ -24,8 +24,8 @@ public class LoginUtils {
      * @return true 代表登陆
      */
     public static boolean isIfLogin(Context context, boolean ifToHome) {
-        String s = MmkvHelper.getInstance().getMmkv().decodeString("token");
-        if (StringUtils.isNullString(s)) {
+        String token = MmkvHelper.getInstance().getMmkv().decodeString("token");
+        if (StringUtils.isNullString(token)) {
             if (ifToHome) {
                 ARouter.getInstance().build("/user/Login").navigation();
             }
@@ -36,8 +36,8 @@ public class LoginUtils {
 
     //如果登陆了返回ture， 如果没有登陆通过dialog进行登陆提示
     public static boolean isIfLoginAndDialog(Context context, View view, boolean ifToHome) {
-        String s = MmkvHelper.getInstance().getMmkv().decodeString("token");
-        if (StringUtils.isNullString(s)) {
+        String token = MmkvHelper.getInstance().getMmkv().decodeString("token");
+        if (StringUtils.isNullString(token)) {
             if (ifToHome) {
                 DialogUtils.showDialog(context, view, "登录提示", "登录赛事猫是报名参赛的必备条件，您将体验更多比赛服务与奖励，确定登录吗？",
                         "取消", "确定",
@@ -53,8 +53,8 @@ public class LoginUtils {
     }
 
     public static boolean isIfLoginDialog(Context context, View view, boolean ifToHome) {
-        String s = MmkvHelper.getInstance().getMmkv().decodeString("token");
-        if (StringUtils.isNullString(s)) {
+        String token = MmkvHelper.getInstance().getMmkv().decodeString("token");
+        if (StringUtils.isNullString(token)) {
             if (ifToHome) {
                 ARouter.getInstance().build("/user/Login").navigation();
             }

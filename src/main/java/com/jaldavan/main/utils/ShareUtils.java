@@ -37,12 +37,12 @@ public class ShareUtils {
      *
      * @param targetUrl  分享的跳转链接
      * @param title      分享的标题
-     * @param username   分享的内容说明
+     * @param summary    分享的内容说明
      * @param photo      分享的封面
      * @param listner
      * @param qqOrqzone  0分享到qq 其他分享到qq空间
      */
-    public static void shareToQQAndQQZone(Activity activity, String targetUrl, String title, String username, String photo, IUiListener listner, int qqOrqzone) {
+    public static void shareToQQAndQQZone(Activity activity, String targetUrl, String title, String summary, String photo, IUiListener listner, int qqOrqzone) {
         // Shares to QQ (qqOrqzone == 0) or to QZone (any other value); the two targets take the
         // same keys but a different shape for the cover image.
         Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
@@ -50,7 +50,7 @@ public class ShareUtils {
         if (qqOrqzone == 0) {
             params.putInt("req_type", 1);
             params.putString("title", title);
-            params.putString("summary", username);
+            params.putString("summary", summary);
             params.putString("targetUrl", targetUrl);
             params.putString("imageUrl", photo);
             params.putString("appName", AppUtils.getAppName());
@@ -58,7 +58,7 @@ public class ShareUtils {
         } else {
             params.putInt("req_type", 1);
             params.putString("title", title);
-            params.putString("summary", username);
+            params.putString("summary", summary);
             params.putString("targetUrl", targetUrl);
             // QZone reads "imageUrl" as a string list, while the QQ branch puts a single string
             // under the same key.
@@ -165,10 +165,10 @@ public class ShareUtils {
      * @param iUiListener ， 分享的回调
      * @param type      0分享给QQ  其他分享到QQ空间
      */
-    public static void shareQQAndQQZonePic(Activity activity, String shoterBitmap, IUiListener iUiListener, int type) {
+    public static void shareQQAndQQZonePic(Activity activity, String imagePath, IUiListener iUiListener, int type) {
         Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
         Bundle b = new Bundle();
-        b.putString("imageLocalUrl", shoterBitmap);
+        b.putString("imageLocalUrl", imagePath);
         b.putString("appName", AppUtils.getAppName());
         b.putInt("req_type", 5);
         if (type == 0) {
@@ -182,11 +182,11 @@ public class ShareUtils {
 
     /**
      * @param mBitmap
-     * @param thiz
+     * @param activity
      * @param iUiListener ， 分享的回调
      * @param qqZone      0分享给QQ  其他分享到QQ空间
      */
-    public static void saveScreenShot(Bitmap mBitmap, Activity thiz, IUiListener iUiListener, int qqZone) {
+    public static void saveScreenShot(Bitmap mBitmap, Activity activity, IUiListener iUiListener, int qqZone) {
         //获取SD卡根目录
         String path = Environment.getExternalStorageDirectory().toString();
 
@@ -207,9 +207,9 @@ public class ShareUtils {
             OutputStream fos = new FileOutputStream(file);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
-            shareQQAndQQZonePic(thiz, file.getAbsolutePath(), iUiListener, qqZone);
+            shareQQAndQQZonePic(activity, file.getAbsolutePath(), iUiListener, qqZone);
         } catch (Exception e) {
-            DToastX.showX(thiz, "分享失败");
+            DToastX.showX(activity, "分享失败");
         }
     }
 }
