@@ -1548,7 +1548,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
             @Override
             public void onSuccess(final ShareModel result) {
                 showContent();
-                sharePop.showBuyPop(viewDataBinding.lyContentInfo, result, () -> showLoading(), () -> showContent(), mIUiListener);
+                sharePop.showSharePop(viewDataBinding.lyContentInfo, result, () -> showLoading(), () -> showContent(), mIUiListener);
             }
         });
     }

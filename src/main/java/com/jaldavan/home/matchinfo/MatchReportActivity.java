@@ -93,7 +93,7 @@ public class MatchReportActivity extends MvvmBaseActivity<HomeActivityMatchRepor
             Bitmap bitmap = UtilUI.getScrollScreenShot(viewDataBinding.srcrollview);
             // If the capture yields null, nothing is shown.
             if (bitmap != null) {
-                SharePop.newInstance(this).showBuyPopBitmap(viewDataBinding.lyContentInfo, bitmap, mIUiListener);
+                SharePop.newInstance(this).showSharePopBitmap(viewDataBinding.lyContentInfo, bitmap, mIUiListener);
              }
         });
 

@@ -18,7 +18,7 @@ import com.jaldavan.main.utils.DoubleClickUtils;
 
 /**
  * Withdrawal confirmation popup. It is built once in the constructor; the account and amounts are
- * set on every showBuyPop call.
+ * set on every showCashGetPop call.
  */
 public class CashGetPop {
     private PopupWindow pop;
@@ -79,7 +79,7 @@ public class CashGetPop {
         });
     }
 
-    public void showBuyPop(View view, String account, double rate, String applyMoney, String realMoney, OnTrueClickListener onTrueClickListener) {
+    public void showCashGetPop(View view, String account, double rate, String applyMoney, String realMoney, OnTrueClickListener onTrueClickListener) {
         TextView tv_apply_money=remarkView.findViewById(R.id.tv_apply_money);
         TextView tv_service_charge=remarkView.findViewById(R.id.tv_service_charge);
         TextView tv_real_money=remarkView.findViewById(R.id.tv_real_money);

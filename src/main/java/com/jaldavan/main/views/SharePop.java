@@ -71,7 +71,7 @@ public class SharePop {
         pop.setFocusable(false);
         pop.setOutsideTouchable(false);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        // Every dismissal restores full opacity, including the dim set by showBuyPopBitmap.
+        // Every dismissal restores full opacity, including the dim set by showSharePopBitmap.
         pop.setOnDismissListener(() -> UtilUI.setBackgroundAlpha(context, 1.0f));
         RelativeLayout ryParent = remarkView.findViewById(R.id.rly_dialog_content);
         ryParent.setOnClickListener(view -> dismissDialog());
@@ -81,7 +81,7 @@ public class SharePop {
      * Click listeners are set again on each call, replacing earlier ones, so taps use the latest
      * model and callbacks. This path does not dim the background.
      */
-    public void showBuyPop(View parentView, ShareModel mShareModel, OnShareClickListener listener, OnLoadPicListener loadPicListener, IUiListener mIUiListener) {
+    public void showSharePop(View parentView, ShareModel mShareModel, OnShareClickListener listener, OnLoadPicListener loadPicListener, IUiListener mIUiListener) {
         pop.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 
         LinearLayout ly_wchat_log = remarkView.findViewById(R.id.ly_wchat_log);
@@ -182,7 +182,7 @@ public class SharePop {
         });
     }
 
-    public void showBuyPopBitmap(View parentView, Bitmap mShareBitmap, IUiListener mIUiListener) {
+    public void showSharePopBitmap(View parentView, Bitmap mShareBitmap, IUiListener mIUiListener) {
         UtilUI.setBackgroundAlpha(context, 0.3f);
         pop.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 

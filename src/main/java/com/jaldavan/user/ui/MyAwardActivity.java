@@ -123,7 +123,7 @@ public class MyAwardActivity extends MvvmBaseActivity<UserActivityMyAwardBinding
             double lastMoney = (Double.parseDouble(amoText) - shouxufei);
 
 
-            cashGetPop.showBuyPop(viewDataBinding.lyContent, StringUtils.phoneAddPrivate(aliPayInfoData.alipayAccount),
+            cashGetPop.showCashGetPop(viewDataBinding.lyContent, StringUtils.phoneAddPrivate(aliPayInfoData.alipayAccount),
                     fee, amoText, lastMoney + "", () -> {
                         // The balance is checked when the user confirms, against whatever
                         // aliPayInfoData holds at that moment.
