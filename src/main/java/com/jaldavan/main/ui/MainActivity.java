@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.config.UpdateConfiguration;
@@ -123,15 +124,15 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
     }
 
     private void initView() {
-        adapter = new MainPageAdapter(getSupportFragmentManager(), 1);
+        adapter = new MainPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new ArrayList<>();
 
         Fragment gameFragment = (Fragment) ARouter.getInstance().build("/game/Game").navigation();
-        Fragment matchFragment = (Fragment) ARouter.getInstance().build("/game/Team").navigation();
+        Fragment teamFragment = (Fragment) ARouter.getInstance().build("/game/Team").navigation();
         Fragment mineFragment = (Fragment) ARouter.getInstance().build("/user/My").navigation();
 
         fragments.add(gameFragment);
-        fragments.add(matchFragment);
+        fragments.add(teamFragment);
         fragments.add(mineFragment);
 
         adapter.setData(fragments);
@@ -324,13 +325,13 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
                         if (data != null) {
                             GlobalData.showThirdAppEntrance = data.showThirdAppEntrance;
                             EventBus.getDefault().post(MessageValueEvenbus.getInstance("hotApp", ""));
-                            startUpdate3(data);
+                            startUpdate(data);
                         }
                     }
                 });
     }
 
-    private void startUpdate3(UpdateData updateBean) {
+    private void startUpdate(UpdateData updateBean) {
         boolean force = false;
         if (updateBean.forceUpdateFlag != null && updateBean.forceUpdateFlag.equals("1")) {
             force = true;
