@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J6: the daily lucky bag on the game tab. */
+/** The daily lucky bag on the game tab. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GameFragmentSignTest {

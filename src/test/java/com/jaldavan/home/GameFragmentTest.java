@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5: browsing upcoming matches: the personal and team pages, the banner, pull to refresh, load more, the guide. */
+/** Browsing upcoming matches: the personal and team pages, the banner, pull to refresh, load more, the guide. */
 @RunWith(AppRunner.class)
 public class GameFragmentTest {
     private static final List<String> PERSONAL = Arrays.asList("2003", "2001", "2004", "2002", "2009", "2008", "2007");

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** J8 enrolling in a personal or newbie match and its gates; J10 cancelling with a refund and its limits. */
+/** Enrolling in a personal or newbie match and its gates; cancelling with a refund and its limits. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MatchEnrollTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
-/** J7: the match details, their countdown phases and result states, the room info and pull to refresh. */
+/** The match details, their countdown phases and result states, the room info and pull to refresh. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h2000dp-xxhdpi")
 public class MatchInfoActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** J13 and J44: the report poster of a prize-winning match, reached by its route, and its share. */
+/** The report poster of a prize-winning match, reached by its route, and its share. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MatchReportActivityTest {

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J12: the full-size image: shown, zoomed, closed on a tap, downloaded and saved. */
+/** The full-size image: shown, zoomed, closed on a tap, downloaded and saved. */
 @RunWith(AppRunner.class)
 public class PicGalleryActivityTest {
     private static final String IMAGE = System.getProperty("app.baseUrl") + "/img/result.png";

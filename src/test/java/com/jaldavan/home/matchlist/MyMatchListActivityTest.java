@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14: my waiting matches and my match history, each row opening its match or its report. */
+/** My waiting matches and my match history, each row opening its match or its report. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyMatchListActivityTest {

@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** J17: creating a team with a preset logo from the server or an uploaded one, and the name check. */
+/** Creating a team with a preset logo from the server or an uploaded one, and the name check. */
 @RunWith(AppRunner.class)
 public class CreateTeamActivityTest {
     private CreateTeamActivity screen;

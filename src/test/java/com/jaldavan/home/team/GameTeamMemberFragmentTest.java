@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15–J19: the team tab: my team, apply to join, the card check before creating, leave, remove a member. */
+/** The team tab: my team, apply to join, the card check before creating, leave, remove a member. */
 @RunWith(AppRunner.class)
 public class GameTeamMemberFragmentTest {
     public static final String CAPTAIN = "13800000001", MEMBER = "13800000002", LONER = "13800000006";

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20, J21: the captain's team notifications (join requests, the quit log) and dismissing the team. */
+/** The captain's team notifications (join requests, the quit log) and dismissing the team. */
 @RunWith(AppRunner.class)
 public class TeamNotifyActivityTest {
     private TeamNotifyActivity screen;

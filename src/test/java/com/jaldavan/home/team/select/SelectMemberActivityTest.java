@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J9: a team captain enrols a team match with the members chosen. */
+/** A team captain enrols a team match with the members chosen. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SelectMemberActivityTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5's row rules: the status badge and where a tap leads, by status, the 15-minute window and login. */
+/** The match row's rules: the status badge and where a tap leads, by status, the 15-minute window and login. */
 @RunWith(AppRunner.class)
 public class TeamGameProviderTest {
 
