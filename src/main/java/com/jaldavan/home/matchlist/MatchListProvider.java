@@ -12,6 +12,7 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.utils.DateTimeUtils;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemMatchRecordBinding;
 import com.jaldavan.home.utils.UiUtils;
 import com.jaldavan.main.utils.DoubleClickUtils;
@@ -28,7 +29,7 @@ public class MatchListProvider extends BaseItemProvider<BaseCustomViewModel> {
      */
     @Override
     public int getItemViewType() {
-        return 10;
+        return NominateItemType.MATCH_RECORD_LIST;
     }
 
     @Override

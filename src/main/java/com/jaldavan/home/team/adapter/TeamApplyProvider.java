@@ -10,6 +10,7 @@ import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemTeamApplyBinding;
 import com.jaldavan.home.team.notify.TeamNotifyAData;
 
@@ -20,11 +21,11 @@ import com.jaldavan.home.team.notify.TeamNotifyAData;
 public class TeamApplyProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     /**
-     * Must match the 7 that TeamNotifyAdapter returns for TeamNotifyAData items.
+     * Must match the TEAM_LIST_APPLY that TeamNotifyAdapter returns for TeamNotifyAData items.
      */
     @Override
     public int getItemViewType() {
-        return 7;
+        return NominateItemType.TEAM_LIST_APPLY;
     }
 
     @Override

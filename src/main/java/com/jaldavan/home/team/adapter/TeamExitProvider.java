@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemTeamExitBinding;
 import com.jaldavan.home.team.notify.TeamNotifyBData;
 
@@ -17,11 +18,11 @@ import com.jaldavan.home.team.notify.TeamNotifyBData;
 public class TeamExitProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     /**
-     * Must match the 8 that TeamNotifyAdapter returns for TeamNotifyBData items.
+     * Must match the TEAM_LIST_QUIT that TeamNotifyAdapter returns for TeamNotifyBData items.
      */
     @Override
     public int getItemViewType() {
-        return 8;
+        return NominateItemType.TEAM_LIST_QUIT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jaldavan.home.team.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.team.MemberItemData;
 
 import java.util.List;
@@ -19,10 +20,10 @@ public class TeamMemberAdapter extends BaseProviderMultiAdapter<BaseCustomViewMo
 
     @Override
     protected int getItemType(List<? extends BaseCustomViewModel> data, int position) {
-        // 6 matches TeamMemberProvider; any other item gets -1, for which no provider is
+        // TEAM_LIST matches TeamMemberProvider; any other item gets -1, for which no provider is
         // registered here.
         if (data.get(position) instanceof MemberItemData) {
-            return 6;
+            return NominateItemType.TEAM_LIST;
         }
         return -1;
     }

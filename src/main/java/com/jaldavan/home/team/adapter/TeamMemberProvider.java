@@ -10,6 +10,7 @@ import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemTeamMemberBinding;
 import com.jaldavan.home.team.MemberItemData;
 
@@ -20,11 +21,11 @@ import com.jaldavan.home.team.MemberItemData;
 public class TeamMemberProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     /**
-     * Must match the 6 that TeamMemberAdapter returns for MemberItemData.
+     * Must match the TEAM_LIST that TeamMemberAdapter returns for MemberItemData.
      */
     @Override
     public int getItemViewType() {
-        return 6;
+        return NominateItemType.TEAM_LIST;
     }
 
     @Override

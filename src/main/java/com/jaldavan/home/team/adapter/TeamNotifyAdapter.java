@@ -2,6 +2,7 @@ package com.jaldavan.home.team.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.team.notify.TeamNotifyAData;
 import com.jaldavan.home.team.notify.TeamNotifyBData;
 
@@ -21,15 +22,15 @@ public class TeamNotifyAdapter extends BaseProviderMultiAdapter<BaseCustomViewMo
     }
 
     /**
-     * 7 and 8 must match TeamApplyProvider and TeamExitProvider; any other item gets -1, which has
-     * no registered provider.
+     * TEAM_LIST_APPLY and TEAM_LIST_QUIT must match TeamApplyProvider and TeamExitProvider; any
+     * other item gets -1, which has no registered provider.
      */
     @Override
     protected int getItemType(List<? extends BaseCustomViewModel> data, int position) {
         if (data.get(position) instanceof TeamNotifyAData) {
-            return 7;
+            return NominateItemType.TEAM_LIST_APPLY;
         } else if (data.get(position) instanceof TeamNotifyBData) {
-            return 8;
+            return NominateItemType.TEAM_LIST_QUIT;
         }
         return -1;
     }

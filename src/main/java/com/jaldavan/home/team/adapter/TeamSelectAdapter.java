@@ -2,6 +2,7 @@ package com.jaldavan.home.team.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.team.MemberItemSelectData;
 
 import java.util.List;
@@ -19,9 +20,10 @@ public class TeamSelectAdapter extends BaseProviderMultiAdapter<BaseCustomViewMo
 
     @Override
     protected int getItemType(List<? extends BaseCustomViewModel> data, int position) {
-        // 9 matches TeamSelectProvider; other items get -1, which has no provider registered here.
+        // TEAM_LIST_SELECT matches TeamSelectProvider; other items get -1, which has no provider
+        // registered here.
         if (data.get(position) instanceof MemberItemSelectData) {
-            return 9;
+            return NominateItemType.TEAM_LIST_SELECT;
         }
         return -1;
     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemTeamMemberSelectBinding;
 import com.jaldavan.home.team.MemberItemSelectData;
 import com.jaldavan.home.team.select.SelectMemberActivity;
@@ -22,7 +23,7 @@ public class TeamSelectProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     @Override
     public int getItemViewType() {
-        return 9;
+        return NominateItemType.TEAM_LIST_SELECT;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.utils.DateTimeUtils;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemTeamGameMacthBinding;
 import com.jaldavan.home.game.viewmodel.TeamGameDataViewModel;
 import com.jaldavan.home.utils.UiUtils;
@@ -127,7 +128,7 @@ public class TeamGameProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return NominateItemType.TEAM_LIST;
     }
 
     /**
