@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -107,7 +108,7 @@ public class PersonalTabStickFragment extends MvvmLazyFragment<HomeFragmentTabSc
         // Tab titles come from tables. One fragment is added above for the single title, so the
         // two must stay the same length.
         stringList.addAll(Arrays.asList(tables));
-        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), 1,stringList);
+        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,stringList);
         viewDataBinding.scrollViewpager.setAdapter(pageAdapter);
         pageAdapter.setData(fragments);
         // Runs after the adapter is attached so the tabs are built from its pages.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -120,7 +121,7 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
 
 
         stringList.addAll(Arrays.asList(tables));
-        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), 1, stringList);
+        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, stringList);
         viewDataBinding.scrollViewpager.setAdapter(pageAdapter);
         pageAdapter.setData(fragments);
         // Runs after setData so the tab strip is built from the filled adapter.
@@ -202,9 +203,8 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
             BannerViewPager bnTop = viewDataBinding.bvTop;
             bnTop.setHolderCreator(NetBannerProvider::new);
             bnTop.setInterval(5000);
-            // 8 is View.GONE. The dots are drawn by the separate indicatorView set on the next
-            // line.
-            bnTop.setIndicatorVisibility(8);
+            // The dots are drawn by the separate indicatorView set on the next line.
+            bnTop.setIndicatorVisibility(View.GONE);
             bnTop.setIndicatorView(viewDataBinding.indicatorView);
             bnTop.setIndicatorStyle(4);
             bnTop.setIndicatorSlideMode(2);

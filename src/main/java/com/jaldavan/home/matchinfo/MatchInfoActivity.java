@@ -358,7 +358,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Transparent background so the page draws over the screen's own background.
-        viewDataBinding.webView.setBackgroundColor(0);
+        viewDataBinding.webView.setBackgroundColor(Color.TRANSPARENT);
         viewDataBinding.webView.getBackground().setAlpha(0);
 
         viewDataBinding.webView.setWebViewClient(new WebViewClient() {
@@ -367,7 +367,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Every link opens inside this web view. Returning true stops the default
                 // handling.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.loadUrl(request.getUrl().toString());
                 } else {
                     view.loadUrl(request.toString());

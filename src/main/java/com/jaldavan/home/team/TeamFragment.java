@@ -2,6 +2,7 @@ package com.jaldavan.home.team;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
@@ -46,7 +47,7 @@ public class TeamFragment extends MvvmLazyFragment<HomeFragmentTeamBinding, IMvv
         super.onFragmentFirstVisible();
         fragments.add(GameTeamMemberFragment.newInstance("0"));
         stringList.addAll(Arrays.asList(tables));
-        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), 1, stringList);
+        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, stringList);
         viewDataBinding.vpHomeContent.setAdapter(pageAdapter);
         pageAdapter.setData(fragments);
         // Tabs are linked after the adapter is set, so they take their titles from the adapter.

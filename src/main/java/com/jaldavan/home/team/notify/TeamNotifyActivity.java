@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
@@ -81,7 +82,7 @@ public class TeamNotifyActivity extends MvvmBaseActivity<HomeActivityMatchlistBi
         fragments.add(TeamNotifyBListFragment.newInstance(gameType,clanId));
 
         stringList.addAll(Arrays.asList(tables));
-        pageAdapter = new TabFragmentPageAdapter(getSupportFragmentManager(), 1, stringList);
+        pageAdapter = new TabFragmentPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, stringList);
         viewDataBinding.vpMatchListContent.setAdapter(pageAdapter);
         pageAdapter.setData(fragments);
         viewDataBinding.tvDismissTeam.setVisibility(View.VISIBLE);
