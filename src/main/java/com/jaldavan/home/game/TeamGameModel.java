@@ -6,7 +6,6 @@ import com.jaldavan.main.application.GlobalData;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -29,13 +28,13 @@ public class TeamGameModel<T> extends BasePagingModel {
     @Override
     protected void load() {
         // Reads mCruPage, so refresh() must reset it before calling load.
-        disposable = ((PostRequest) ((PostRequest) EasyHttp.post("/queryWaitForStartMatchList")
+        disposable = EasyHttp.post("/queryWaitForStartMatchList")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext())) //设置动态Header
                 .params("page", String.valueOf(mCruPage))
                 .params("size", size)
                 .params("gameType", gameType)
-                .params("isGroup", isGroup))
-                .cacheKey(this.getClass().getSimpleName()))
+                .params("isGroup", isGroup)
+                .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<List<TeamGameDataViewModel>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -52,13 +51,13 @@ public class TeamGameModel<T> extends BasePagingModel {
     }
 
     public void loadMore(int pageNum) {
-        disposable = ((PostRequest) ((PostRequest) EasyHttp.post("/queryWaitForStartMatchList")
+        disposable = EasyHttp.post("/queryWaitForStartMatchList")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext())) //设置动态Header
                 .params("page", String.valueOf(pageNum))
                 .params("size", size)
                 .params("gameType", gameType)
-                .params("isGroup", isGroup))
-                .cacheKey(this.getClass().getSimpleName()))
+                .params("isGroup", isGroup)
+                .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<List<TeamGameDataViewModel>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -253,7 +253,7 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
             viewDataBinding.refreshLayout.setEnabled(verticalOffset == 0);
             // Example: offset -150 with a total scroll range of 300 gives alpha 1 - 150/300 = 0.5.
             // Fully collapsed gives 0.
-            float alpha = (float) 1 - Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() * 1.0f;
+            float alpha = 1 - Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() * 1.0f;
             //设置banner透明渐变
             viewDataBinding.scrollImageBannerLayout.setAlpha(alpha);
         }

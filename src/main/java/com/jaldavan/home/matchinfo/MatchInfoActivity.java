@@ -1139,7 +1139,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         int paddingValue = 11;
 
         //动态设置图片大小
-        int w = (int) (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2);
+        int w = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2;
         int h = (int) (w / 1.796875f);
 
         ViewGroup.LayoutParams layoutParams = viewDataBinding.bvTop.getLayoutParams();
@@ -1190,7 +1190,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         int paddingValue = 11;
 
         //动态设置图片大小
-        int w = (int) (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2);
+        int w = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2;
         // Same width rule as the banner. For example, 1014 / 1.8157895 ≈ 558 px high.
         int h = (int) (w / 1.8157895f);
 

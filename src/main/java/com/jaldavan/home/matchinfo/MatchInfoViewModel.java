@@ -17,7 +17,7 @@ public class MatchInfoViewModel extends MvmBaseViewModel<IMatchInfoView, MatchIn
      */
     public void loadData(String matchId) {
 
-        ((MatchInfoModel) model).matchId = matchId;
+        model.matchId = matchId;
         model.load();
     }
 

@@ -74,7 +74,7 @@ public class PicGalleryActivity extends Activity {
         lp.alpha = 1.0f; // 透明度
         window.setAttributes(lp);
 
-        progressBar = (ProgressBar) findViewById(R.id.loading);
+        progressBar = findViewById(R.id.loading);
 
         // Null when the extra is missing; loadImage then falls back to mImageUrl.
         chatItemInfoes = (ArrayList<PicImageInfo>) getIntent().getSerializableExtra("chatItemInfoes");

@@ -51,7 +51,7 @@ public class MatchListProvider extends BaseItemProvider<BaseCustomViewModel> {
             return;
         }
         // If there is no binding, nothing is bound and no click listener is set.
-        HomeItemMatchRecordBinding binding = (HomeItemMatchRecordBinding) helper.getBinding();
+        HomeItemMatchRecordBinding binding = helper.getBinding();
         if(binding != null){
             MatchDataViewModel dataViewModel = (MatchDataViewModel) data;
             binding.setViewModel(dataViewModel);

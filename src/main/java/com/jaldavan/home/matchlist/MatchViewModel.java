@@ -63,7 +63,7 @@ public class MatchViewModel extends MvmBaseViewModel<TeamGameView, MatchModel> i
      * current values.
      */
     public void loadData(String matchStatus){
-        ((MatchModel)model).matchStatus = matchStatus;
+        model.matchStatus = matchStatus;
         model.load();
     }
 

@@ -94,13 +94,13 @@ public class CreateTeamActivity extends MvvmBaseActivity<HomeActivityCreateTeamB
 
 
     private void initView() {
-        ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHead1.setOnClickListener(v -> {
+        viewDataBinding.ivTeamHead1.setOnClickListener(v -> {
             initSelect(0);
         });
-        ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHead2.setOnClickListener(v -> {
+        viewDataBinding.ivTeamHead2.setOnClickListener(v -> {
             initSelect(1);
         });
-        ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHead3.setOnClickListener(v -> {
+        viewDataBinding.ivTeamHead3.setOnClickListener(v -> {
             // The third slot opens the picker when it is already selected or no picture has been
             // picked yet. Otherwise a tap only reselects the picture picked earlier, without
             // opening the picker again.
@@ -112,22 +112,22 @@ public class CreateTeamActivity extends MvvmBaseActivity<HomeActivityCreateTeamB
                 initSelect(2);
             }
         });
-        ((HomeActivityCreateTeamBinding) viewDataBinding).btLeftDialog.setOnClickListener(v -> {
+        viewDataBinding.btLeftDialog.setOnClickListener(v -> {
             finish();
         });
-        ((HomeActivityCreateTeamBinding) viewDataBinding).btRightDialog.setOnClickListener(v -> {
+        viewDataBinding.btRightDialog.setOnClickListener(v -> {
             createTeam();
         });
 
         callback = ProxyTools.getShowMethodInfoProxy(new PhotoCallback() {
             @Override
             public void onSuccessSingle(String compressImageUrl, String originalImageUrl, int requestCode) {
-                ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamAddTips.setVisibility(View.GONE);
+                viewDataBinding.ivTeamAddTips.setVisibility(View.GONE);
                 // The original path is kept and the compressed one is ignored. A non-empty
                 // upPicPatch later lets slot three be reselected without the picker.
                 upPicPatch = originalImageUrl;
                 upFile = new File(originalImageUrl);
-                CommonBindingAdapters.loadImage(((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHead3, originalImageUrl);
+                CommonBindingAdapters.loadImage(viewDataBinding.ivTeamHead3, originalImageUrl);
                 initSelect(2);
             }
 
@@ -189,25 +189,25 @@ public class CreateTeamActivity extends MvvmBaseActivity<HomeActivityCreateTeamB
             return;
         }
         if (index == 0) {
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect1.setVisibility(View.VISIBLE);
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect2.setVisibility(View.GONE);
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect3.setVisibility(View.GONE);
+            viewDataBinding.ivTeamHeadSelect1.setVisibility(View.VISIBLE);
+            viewDataBinding.ivTeamHeadSelect2.setVisibility(View.GONE);
+            viewDataBinding.ivTeamHeadSelect3.setVisibility(View.GONE);
             curSelect = 0;
             // Choosing index 0 or 1 needs clanImgs to be filled by getTeamPic with at least two
             // entries. Index 0 reads clanImgs.get(0), index 1 reads clanImgs.get(1).
             imgUrl = clanImgs.get(0);
             logoType = "0";
         } else if (index == 1) {
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect1.setVisibility(View.GONE);
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect2.setVisibility(View.VISIBLE);
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect3.setVisibility(View.GONE);
+            viewDataBinding.ivTeamHeadSelect1.setVisibility(View.GONE);
+            viewDataBinding.ivTeamHeadSelect2.setVisibility(View.VISIBLE);
+            viewDataBinding.ivTeamHeadSelect3.setVisibility(View.GONE);
             curSelect = 1;
             imgUrl = clanImgs.get(1);
             logoType = "0";
         } else if (index == 2) {
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect1.setVisibility(View.GONE);
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect2.setVisibility(View.GONE);
-            ((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHeadSelect3.setVisibility(View.VISIBLE);
+            viewDataBinding.ivTeamHeadSelect1.setVisibility(View.GONE);
+            viewDataBinding.ivTeamHeadSelect2.setVisibility(View.GONE);
+            viewDataBinding.ivTeamHeadSelect3.setVisibility(View.VISIBLE);
             curSelect = 2;
             // Index 2 leaves imgUrl at the last preset URL. logoType "1" is the only thing that
             // marks the uploaded file as the chosen logo.
@@ -233,8 +233,8 @@ public class CreateTeamActivity extends MvvmBaseActivity<HomeActivityCreateTeamB
                         // select markers.
                         clanImgs = response.clanImg;
                         //设置图片
-                        CommonBindingAdapters.loadImage(((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHead1, clanImgs.get(0));
-                        CommonBindingAdapters.loadImage(((HomeActivityCreateTeamBinding) viewDataBinding).ivTeamHead2, clanImgs.get(1));
+                        CommonBindingAdapters.loadImage(viewDataBinding.ivTeamHead1, clanImgs.get(0));
+                        CommonBindingAdapters.loadImage(viewDataBinding.ivTeamHead2, clanImgs.get(1));
                         //设置默认选中第一个
                         logoType = "0";
                         imgUrl = clanImgs.get(0);
@@ -248,7 +248,7 @@ public class CreateTeamActivity extends MvvmBaseActivity<HomeActivityCreateTeamB
         // Loading is shown before the name check, so the early return must call showContent or the
         // loading view stays up.
         showLoading();
-        if (StringUtils.isNullString(((HomeActivityCreateTeamBinding) viewDataBinding).etTeamName.getText().toString())) {
+        if (StringUtils.isNullString(viewDataBinding.etTeamName.getText().toString())) {
             DToastX.showX(getContextActivity(), "昵称不能为空");
             showContent();
             return;
@@ -258,7 +258,7 @@ public class CreateTeamActivity extends MvvmBaseActivity<HomeActivityCreateTeamB
         EasyHttp.post("/clan/createClan")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .cacheKey(getClass().getSimpleName())
-                .params("clanName", ((HomeActivityCreateTeamBinding) viewDataBinding).etTeamName.getText().toString())
+                .params("clanName", viewDataBinding.etTeamName.getText().toString())
                 .params("gameType", gameType)
                 .params("imgUrl", imgUrl)
                 .params("logoType", logoType)

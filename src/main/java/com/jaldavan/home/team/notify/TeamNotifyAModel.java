@@ -19,11 +19,11 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
     public  String size="10";
     @Override
     protected void load() {
-        PostRequest request= (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("/clan/queryApplyList")
+        PostRequest request= EasyHttp.post("/clan/queryApplyList")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
-                .params("page", String.valueOf(mCruPage)).params("size",size))
+                .params("page", String.valueOf(mCruPage)).params("size",size)
                 .params("clanId", clanId)
-                .params("gameType", gameType))
+                .params("gameType", gameType)
                 .cacheKey(this.getClass().getSimpleName());
 
         disposable = request.execute(new SimpleCallBack<List<TeamNotifyAData>>() {
@@ -42,11 +42,11 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
     }
 
     public  void loadMore(int page){
-        PostRequest request= (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("/clan/queryApplyList")
+        PostRequest request= EasyHttp.post("/clan/queryApplyList")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
-                .params("page", String.valueOf(page)).params("size",size))
+                .params("page", String.valueOf(page)).params("size",size)
                 .params("clanId", clanId)
-                .params("gameType", gameType))
+                .params("gameType", gameType)
                 .cacheKey(this.getClass().getSimpleName());
 
         disposable = request.execute(new SimpleCallBack<List<TeamNotifyAData>>() {

@@ -50,8 +50,8 @@ public class TeamNotifyAViewModel extends MvmBaseViewModel<TeamGameView, TeamNot
 
     }
     public void loadData(String gameType, String clanId) {
-        ((TeamNotifyAModel) model).clanId = clanId;
-        ((TeamNotifyAModel) model).gameType = gameType;
+        model.clanId = clanId;
+        model.gameType = gameType;
         model.load();
     }
 

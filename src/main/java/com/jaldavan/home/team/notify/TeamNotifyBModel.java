@@ -30,7 +30,7 @@ public class TeamNotifyBModel<T> extends BasePagingModel {
     protected void load() {
         // The page number comes from mCruPage, which refresh() sets to 0, so the first page
         // requested is page 0.
-        PostRequest request = (PostRequest)
+        PostRequest request =
                 EasyHttp.post("/clan/queryQuitClanList")
                         .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                         .params("page", mCruPage + "")
@@ -59,7 +59,7 @@ public class TeamNotifyBModel<T> extends BasePagingModel {
      * Same request as load(), but with the page passed in instead of read from mCruPage.
      */
     public void loadMore(int pageNum) {
-        PostRequest request = (PostRequest)
+        PostRequest request =
                 EasyHttp.post("/clan/queryQuitClanList")
                         .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                         .params("page", pageNum + "")

@@ -90,25 +90,25 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
     }
 
     void initView() {
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rlyBarBack.setOnClickListener((view) -> {
+        viewDataBinding.rlyBarBack.setOnClickListener((view) -> {
             finish();
         });
         linearLayoutManager = new LinearLayoutManager(this);
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rvView.setHasFixedSize(true);
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rvView.setLayoutManager(linearLayoutManager);
+        viewDataBinding.rvView.setHasFixedSize(true);
+        viewDataBinding.rvView.setLayoutManager(linearLayoutManager);
 
         adapter = new TeamSelectAdapter();
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rvView.setAdapter(adapter);
+        viewDataBinding.rvView.setAdapter(adapter);
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setRefreshHeader(new ClassicsHeader(EasyHttp.getContext()));
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setEnableLoadMore(true);
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setRefreshFooter(new ClassicsFooter(EasyHttp.getContext()));
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(EasyHttp.getContext()));
+        viewDataBinding.refreshLayout.setEnableLoadMore(true);
+        viewDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(EasyHttp.getContext()));
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setOnRefreshListener(refreshlayout -> viewModel.tryToRefresh());
+        viewDataBinding.refreshLayout.setOnRefreshListener(refreshlayout -> viewModel.tryToRefresh());
 
         //上拉加载更多
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setOnLoadMoreListener(refreshlayout -> viewModel.loadMore());
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshlayout -> viewModel.loadMore());
 
         /**
          * 初始化设置
@@ -119,7 +119,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
             MemberLimitNum = 5;
         }
 
-        setLoadSir(((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout);
+        setLoadSir(viewDataBinding.refreshLayout);
         showLoading();
 
 
@@ -131,7 +131,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
         viewModel.loadData(gameType, districtService, matchId);
 
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).tvBarRight.setOnClickListener((view) -> {
+        viewDataBinding.tvBarRight.setOnClickListener((view) -> {
             addMemberData();
         });
 
@@ -194,7 +194,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
         // Only the confirm action enrolls; the cancel action does nothing.
         DialogUtils.showMatchDialog(
                 this,
-                ((HomeActivitySelectMemberBinding) viewDataBinding).lyContent,
+                viewDataBinding.lyContent,
                 "提示",
                 content,
                 "注意：若报名账号绑定的游戏名称与实际比赛的游戏名称不一致则战队成绩无效",
@@ -256,23 +256,23 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
             // A refresh replaces the list, while load more appends to it.
             adapter.setNewData(baseCustomViewModels);
             showContent();
-            ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishRefresh(true);
+            viewDataBinding.refreshLayout.finishRefresh(true);
         } else {
             adapter.addData(baseCustomViewModels);
             showContent();
-            ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishLoadMore(true);
+            viewDataBinding.refreshLayout.finishLoadMore(true);
         }
     }
 
     @Override
     public void onLoadMoreFailure(String s) {
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishLoadMore(false);
+        viewDataBinding.refreshLayout.finishLoadMore(false);
 
     }
 
     @Override
     public void onLoadMoreEmpty() {
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishLoadMoreWithNoMoreData();
+        viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SelectMemberModel<T> extends BasePagingModel {
     @Override
     protected void load() {
         // The page number comes from mCruPage, which refresh() sets to 0.
-        PostRequest request = (PostRequest)
+        PostRequest request =
                 EasyHttp.post("/match/queryClanMember")
                         .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                         .params("page", mCruPage + "")
@@ -69,7 +69,7 @@ public class SelectMemberModel<T> extends BasePagingModel {
      * mCruPage.
      */
     public void loadMore(int pageNum) {
-        PostRequest request = (PostRequest)
+        PostRequest request =
                 EasyHttp.post("/match/queryClanMember")
                         .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                         .params("page", pageNum + "")

@@ -43,7 +43,7 @@ public class TeamGameProvider extends BaseItemProvider<BaseCustomViewModel> {
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data == null)
             return;
-        HomeItemTeamGameMacthBinding binding = (HomeItemTeamGameMacthBinding) helper.getBinding();
+        HomeItemTeamGameMacthBinding binding = helper.getBinding();
         if (binding != null) {
             TeamGameDataViewModel item = (TeamGameDataViewModel) data;
             binding.setViewModel(item);
