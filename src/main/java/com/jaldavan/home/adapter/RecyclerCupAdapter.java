@@ -29,11 +29,10 @@ public class RecyclerCupAdapter extends BaseQuickAdapter<BonusListItem, BaseView
 
 
     /**
-     * Always returns 0, the same value as TYPE_View, so every row uses the one cup layout.
+     * Always returns TYPE_View, so every row uses the one cup layout.
      */
     @Override
     public int getItemViewType(int position) {
-        int mItemViewType = 0;
-        return mItemViewType;
+        return TYPE_View;
     }
 }

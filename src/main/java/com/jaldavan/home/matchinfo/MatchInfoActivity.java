@@ -932,14 +932,13 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
                 viewDataBinding.recyclerview.setHasFixedSize(true);
 
 
-                int finalSpanSpace = spanSpace;
                 recyclerCupAdapter = new RecyclerCupAdapter();
                 viewDataBinding.recyclerview.setAdapter(recyclerCupAdapter);
 
                 gridLayoutManager = new GridLayoutManager(EasyHttp.getContext(), column);
                 viewDataBinding.recyclerview.setLayoutManager(gridLayoutManager);
                 viewDataBinding.recyclerview.addItemDecoration(SCommonItemDecoration.builder().type(0)
-                        .prop(finalSpanSpace, 0, true, true)
+                        .prop(spanSpace, 0, true, true)
                         .buildType().build());
             }
 

@@ -30,8 +30,7 @@ public class PrizesDialog {
 
 
     public static PrizesDialog newInstance(Context context) {
-        PrizesDialog dialog = new PrizesDialog(context);
-        return dialog;
+        return new PrizesDialog(context);
     }
 
     PrizesDialog(Context context) {

@@ -239,10 +239,9 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
 
     @Override
     protected SelectMemberViewModel getViewModel() {
-        SelectMemberViewModel selectMemberViewModel = ViewModelProviders
+        return ViewModelProviders
                 .of(this)
                 .get(SelectMemberViewModel.class);
-        return selectMemberViewModel;
     }
 
     @Override
