@@ -20,11 +20,11 @@ public class RecyclerCupAdapter extends BaseQuickAdapter<BonusListItem, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BonusListItem bannerData) {
-        holder.setText(R.id.tv_cup, bannerData.prizeName);
-        holder.setText(R.id.tv_cup_num, bannerData.bonusPrcentage);
+    protected void convert(BaseViewHolder holder, BonusListItem item) {
+        holder.setText(R.id.tv_cup, item.prizeName);
+        holder.setText(R.id.tv_cup_num, item.bonusPrcentage);
         ImageView view = holder.findView(R.id.iv_cup);
-        CommonBindingAdapters.loadImage(view, bannerData.prizeImg);
+        CommonBindingAdapters.loadImage(view, item.prizeImg);
     }
 
 

@@ -68,9 +68,9 @@ public class PersonalTabStickFragment extends MvvmLazyFragment<HomeFragmentTabSc
         int padding = DensityUtils.dp2px(getContext(),11)*2;
         // Banner height follows the screen width. For example, (1080 - 66) / 2.5555556 ≈ 396px.
         int setHeight = (int) ((ScreenUtils.getScreenWidth()-padding)/2.5555556f);
-        ViewGroup.LayoutParams vp = viewDataBinding.bvTop.getLayoutParams();
-        vp.height = setHeight;
-        viewDataBinding.bvTop.setLayoutParams(vp);
+        ViewGroup.LayoutParams layoutParams = viewDataBinding.bvTop.getLayoutParams();
+        layoutParams.height = setHeight;
+        viewDataBinding.bvTop.setLayoutParams(layoutParams);
         viewDataBinding.scrollCollapsingToolbarLayout.setEnabled(false);
         viewDataBinding.scrollAppbar.addOnOffsetChangedListener(this);
         initViewPage();
@@ -153,8 +153,8 @@ public class PersonalTabStickFragment extends MvvmLazyFragment<HomeFragmentTabSc
             float scrollRange = appBarLayout.getTotalScrollRange();
             // Fades the banner while collapsing. For example, an offset of -100 over a range of
             // 400 gives an alpha of 0.75.
-            float numValue =1 -  (Math.abs(verticalOffset)/scrollRange)*1;
-            viewDataBinding.scrollImageBannerLayout.setAlpha(numValue);
+            float alpha =1 -  (Math.abs(verticalOffset)/scrollRange)*1;
+            viewDataBinding.scrollImageBannerLayout.setAlpha(alpha);
         }
     }
 

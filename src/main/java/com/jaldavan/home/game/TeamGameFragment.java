@@ -42,10 +42,10 @@ public class TeamGameFragment extends MvvmLazyFragment<HomeFragmentListTeamBindi
     /**
      * Values are kept in the arguments Bundle so they survive fragment recreation.
      */
-    public static TeamGameFragment newInstance(String State,String gameType) {
+    public static TeamGameFragment newInstance(String isGroup,String gameType) {
         TeamGameFragment fragment = new TeamGameFragment();
         Bundle args = new Bundle();
-        args.putString("isGroup", State);
+        args.putString("isGroup", isGroup);
         args.putString("gameType", gameType);
         fragment.setArguments(args);
         return fragment;

@@ -161,19 +161,19 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
                     for (int i = 0; i < llTab.getChildCount(); i++) {
                         View child = llTab.getChildAt(i);
                         //拿到tabView的mTextView属性
-                        Field mTextView = child.getClass().getDeclaredField("mTextView");
-                        mTextView.setAccessible(true);
-                        TextView mTextView1 = (TextView) mTextView.get(child);
-                        mTextView1.setPadding(0, 0, 0, 0);
+                        Field textViewField = child.getClass().getDeclaredField("mTextView");
+                        textViewField.setAccessible(true);
+                        TextView textView = (TextView) textViewField.get(child);
+                        textView.setPadding(0, 0, 0, 0);
                         child.setPadding(0, 0, 0, 0);
                         //tab宽度取文字宽度
-                        int width = mTextView1.getWidth();
+                        int width = textView.getWidth();
                         // The width is still 0 if the text has not been laid out yet. measure(0,
                         // 0) passes UNSPECIFIED for both sides, which gives the text's natural
                         // size.
                         if (width == 0) {
-                            mTextView1.measure(0, 0);
-                            width = mTextView1.getMeasuredWidth();
+                            textView.measure(0, 0);
+                            width = textView.getMeasuredWidth();
                         }
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
                         lp.width = width;

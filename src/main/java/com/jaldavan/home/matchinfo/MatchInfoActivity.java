@@ -1469,21 +1469,21 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
 
         // Starts from the gameType "0" WeChat name. districtService "1" switches to QQ, and
         // gameType "1" replaces both with that game's names.
-        String wechatAccount = userData.gameForPeaceWechat;
+        String accountName = userData.gameForPeaceWechat;
 
         if (matchInfoData.districtService.equals("1")) {
             //qq
-            wechatAccount = userData.gameForPeaceQq;
+            accountName = userData.gameForPeaceQq;
         }
 
         if (matchInfoData.gameType.equals("1")) {
 
-            wechatAccount = userData.honorKingsWechat;
+            accountName = userData.honorKingsWechat;
             if (matchInfoData.districtService.equals("1")) {
-                wechatAccount = userData.honorKingsQq;
+                accountName = userData.honorKingsQq;
             }
         }
-        content_normal = "根据平台绑定账号功能，您将使用游戏名称为\"" + wechatAccount + "\"的游戏账号报名参加本场比赛，";
+        content_normal = "根据平台绑定账号功能，您将使用游戏名称为\"" + accountName + "\"的游戏账号报名参加本场比赛，";
 
         String str;
         if (matchType.equals("1")) {
@@ -1686,10 +1686,10 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
     /**
      * 跳入图片
      *
-     * @param str
+     * @param url
      * @param infos
      */
-    private void turnPicGalleryActivity(String str, ArrayList<PicImageInfo> infos) {
+    private void turnPicGalleryActivity(String url, ArrayList<PicImageInfo> infos) {
 
         if (DoubleClickUtils.isDoubleClick()) {
             return;
@@ -1698,7 +1698,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         // Without an info list only the single URL is passed. Otherwise the list is passed,
         // starting at position 0.
         if (infos == null) {
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
         } else {
             intent.putExtra("chatItemInfoes", infos);
             intent.putExtra("position", 0);

@@ -41,7 +41,7 @@ public class MatchListProvider extends BaseItemProvider<BaseCustomViewModel> {
      * Binds data binding once per holder so convert can fetch it with getBinding.
      */
     @Override
-    public void onViewHolderCreated(BaseViewHolder viewHolder, int i) {
+    public void onViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         DataBindingUtil.bind(viewHolder.itemView);
     }
 

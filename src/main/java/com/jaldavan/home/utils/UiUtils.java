@@ -24,9 +24,9 @@ public class UiUtils {
                 String tag = tag_list.get(j);
                 // Empty strings are skipped, so they get no view at all.
                 if (tag.length() > 0) {
-                    View tagInflate17 = LayoutInflater.from(EasyHttp.getContext())
+                    View tagView = LayoutInflater.from(EasyHttp.getContext())
                             .inflate(R.layout.home_item_area, null);
-                    TextView itemTag = tagInflate17.findViewById(R.id.tv_tag_game_area);
+                    TextView itemTag = tagView.findViewById(R.id.tv_tag_game_area);
                     itemTag.setText(tag);
                     // Tags other than these three keep the background from the inflated layout.
                     if (tag.equals("初级场")) {
@@ -38,7 +38,7 @@ public class UiUtils {
                     }
                     // Inflated with a null parent, so addView applies default layout params and
                     // the root's layout_ attributes are ignored.
-                    tagLayout.addView(tagInflate17);
+                    tagLayout.addView(tagView);
                 }
             }
         }
