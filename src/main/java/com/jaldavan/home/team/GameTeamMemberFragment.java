@@ -138,9 +138,9 @@ public class GameTeamMemberFragment extends MvvmLazyFragment<HomeFragmentListTea
         adapter.addChildClickViewIds(R.id.btnDelete);
         // The clan id comes from the last successful header load, and the clicked position is kept
         // so the row can be removed once the server confirms.
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
-            MemberItemData obj = (MemberItemData) adapter.getData().get(i);
-            showRemoveMemberDialog(teamHeadData.clanId, obj.userId, i);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            MemberItemData member = (MemberItemData) adapter.getData().get(position);
+            showRemoveMemberDialog(teamHeadData.clanId, member.userId, position);
         });
     }
 

@@ -34,12 +34,12 @@ public class TeamNotifyAListFragment extends MvvmLazyFragment<HomeFragmentListTe
     public String gameType = "0";
     public String clanId="0";
     public static TeamNotifyAListFragment newInstance(String gameType, String clanId) {
-        TeamNotifyAListFragment homeTabOneFragment = new TeamNotifyAListFragment();
+        TeamNotifyAListFragment fragment = new TeamNotifyAListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("clanId", clanId);
         bundle.putString("gameType", gameType);
-        homeTabOneFragment.setArguments(bundle);
-        return homeTabOneFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     private void initData() {
         if (getArguments() != null) {

@@ -34,8 +34,8 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
                     }
 
                     @Override
-                    public void onSuccess(List<TeamNotifyAData> o) {
-                        loadSuccess((T) o, o.size() == 0, isRefresh);
+                    public void onSuccess(List<TeamNotifyAData> list) {
+                        loadSuccess((T) list, list.size() == 0, isRefresh);
                     }
 
                 });
@@ -58,8 +58,8 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
                     }
 
                     @Override
-                    public void onSuccess(List<TeamNotifyAData> o) {
-                        loadSuccess((T) o, o.size() == 0, isRefresh);
+                    public void onSuccess(List<TeamNotifyAData> list) {
+                        loadSuccess((T) list, list.size() == 0, isRefresh);
                     }
 
                 });

@@ -24,12 +24,12 @@ public class TeamNotifyBListFragment extends MvvmLazyFragment<HomeFragmentListTe
     public String gameType = "0";
     public String clanId="0";
     public static TeamNotifyBListFragment newInstance(String gameType, String clanId) {
-        TeamNotifyBListFragment homeTabOneFragment = new TeamNotifyBListFragment();
+        TeamNotifyBListFragment fragment = new TeamNotifyBListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("clanId", clanId);
         bundle.putString("gameType", gameType);
-        homeTabOneFragment.setArguments(bundle);
-        return homeTabOneFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     private void initData() {
         if (getArguments() != null) {

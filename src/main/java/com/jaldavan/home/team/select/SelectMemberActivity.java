@@ -224,7 +224,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
                     }
 
                     @Override
-                    public void onSuccess(String strc) {
+                    public void onSuccess(String result) {
 
                         //刷新比赛详情
                         DToastX.showX(getContextActivity(), "恭喜你，报名成功");
@@ -286,12 +286,12 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
     String initMatchNames() {
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < itemSelectDataList.size(); i++) {
-            MemberItemSelectData match = itemSelectDataList.get(i);
-            String names = match.districtService.equals("1") ? match.qqNick : match.weChatNick;
+            MemberItemSelectData member = itemSelectDataList.get(i);
+            String name = member.districtService.equals("1") ? member.qqNick : member.weChatNick;
             if (i != 0) {
                 stringBuffer.append("、");
             }
-            stringBuffer.append("\"" + names + "\"");
+            stringBuffer.append("\"" + name + "\"");
         }
         return stringBuffer.toString();
     }
