@@ -145,8 +145,8 @@ public class TeamGameFragment extends MvvmLazyFragment<HomeFragmentListTeamBindi
     }
 
     private View getEmptyView(String emptyMessage) {
-        MainLayoutEmptyBinding emptyView = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_layout_empty, viewDataBinding.rvTeamView, false);
-        View view = emptyView.getRoot();
+        MainLayoutEmptyBinding emptyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_layout_empty, viewDataBinding.rvTeamView, false);
+        View view = emptyBinding.getRoot();
         // With an empty message, the layout's default text stays.
         if (!TextUtils.isEmpty(emptyMessage)) {
             TextView tv_empty = view.findViewById(R.id.tv_empty);
