@@ -20,20 +20,19 @@ public class RecyclerCupAdapter extends BaseQuickAdapter<BonusListItem, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BonusListItem bannerData) {
-        holder.setText(R.id.tv_cup, bannerData.prizeName);
-        holder.setText(R.id.tv_cup_num, bannerData.bonusPrcentage);
+    protected void convert(BaseViewHolder holder, BonusListItem item) {
+        holder.setText(R.id.tv_cup, item.prizeName);
+        holder.setText(R.id.tv_cup_num, item.bonusPrcentage);
         ImageView view = holder.findView(R.id.iv_cup);
-        CommonBindingAdapters.loadImage(view, bannerData.prizeImg);
+        CommonBindingAdapters.loadImage(view, item.prizeImg);
     }
 
 
     /**
-     * Always returns 0, the same value as TYPE_View, so every row uses the one cup layout.
+     * Always returns TYPE_View, so every row uses the one cup layout.
      */
     @Override
     public int getItemViewType(int position) {
-        int mItemViewType = 0;
-        return mItemViewType;
+        return TYPE_View;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -67,9 +68,9 @@ public class PersonalTabStickFragment extends MvvmLazyFragment<HomeFragmentTabSc
         int padding = DensityUtils.dp2px(getContext(),11)*2;
         // Banner height follows the screen width. For example, (1080 - 66) / 2.5555556 ≈ 396px.
         int setHeight = (int) ((ScreenUtils.getScreenWidth()-padding)/2.5555556f);
-        ViewGroup.LayoutParams vp = viewDataBinding.bvTop.getLayoutParams();
-        vp.height = setHeight;
-        viewDataBinding.bvTop.setLayoutParams(vp);
+        ViewGroup.LayoutParams layoutParams = viewDataBinding.bvTop.getLayoutParams();
+        layoutParams.height = setHeight;
+        viewDataBinding.bvTop.setLayoutParams(layoutParams);
         viewDataBinding.scrollCollapsingToolbarLayout.setEnabled(false);
         viewDataBinding.scrollAppbar.addOnOffsetChangedListener(this);
         initViewPage();
@@ -107,7 +108,7 @@ public class PersonalTabStickFragment extends MvvmLazyFragment<HomeFragmentTabSc
         // Tab titles come from tables. One fragment is added above for the single title, so the
         // two must stay the same length.
         stringList.addAll(Arrays.asList(tables));
-        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), 1,stringList);
+        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,stringList);
         viewDataBinding.scrollViewpager.setAdapter(pageAdapter);
         pageAdapter.setData(fragments);
         // Runs after the adapter is attached so the tabs are built from its pages.
@@ -152,8 +153,8 @@ public class PersonalTabStickFragment extends MvvmLazyFragment<HomeFragmentTabSc
             float scrollRange = appBarLayout.getTotalScrollRange();
             // Fades the banner while collapsing. For example, an offset of -100 over a range of
             // 400 gives an alpha of 0.75.
-            float numValue =1 -  (Math.abs(verticalOffset)/scrollRange)*1;
-            viewDataBinding.scrollImageBannerLayout.setAlpha(numValue);
+            float alpha =1 -  (Math.abs(verticalOffset)/scrollRange)*1;
+            viewDataBinding.scrollImageBannerLayout.setAlpha(alpha);
         }
     }
 

@@ -42,10 +42,10 @@ public class TeamGameFragment extends MvvmLazyFragment<HomeFragmentListTeamBindi
     /**
      * Values are kept in the arguments Bundle so they survive fragment recreation.
      */
-    public static TeamGameFragment newInstance(String State,String gameType) {
+    public static TeamGameFragment newInstance(String isGroup,String gameType) {
         TeamGameFragment fragment = new TeamGameFragment();
         Bundle args = new Bundle();
-        args.putString("isGroup", State);
+        args.putString("isGroup", isGroup);
         args.putString("gameType", gameType);
         fragment.setArguments(args);
         return fragment;
@@ -145,8 +145,8 @@ public class TeamGameFragment extends MvvmLazyFragment<HomeFragmentListTeamBindi
     }
 
     private View getEmptyView(String emptyMessage) {
-        MainLayoutEmptyBinding emptyView = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_layout_empty, viewDataBinding.rvTeamView, false);
-        View view = emptyView.getRoot();
+        MainLayoutEmptyBinding emptyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_layout_empty, viewDataBinding.rvTeamView, false);
+        View view = emptyBinding.getRoot();
         // With an empty message, the layout's default text stays.
         if (!TextUtils.isEmpty(emptyMessage)) {
             TextView tv_empty = view.findViewById(R.id.tv_empty);

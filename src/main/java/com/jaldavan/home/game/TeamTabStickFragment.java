@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -120,7 +121,7 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
 
 
         stringList.addAll(Arrays.asList(tables));
-        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), 1, stringList);
+        pageAdapter = new TabFragmentPageAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, stringList);
         viewDataBinding.scrollViewpager.setAdapter(pageAdapter);
         pageAdapter.setData(fragments);
         // Runs after setData so the tab strip is built from the filled adapter.
@@ -160,19 +161,19 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
                     for (int i = 0; i < llTab.getChildCount(); i++) {
                         View child = llTab.getChildAt(i);
                         //拿到tabView的mTextView属性
-                        Field mTextView = child.getClass().getDeclaredField("mTextView");
-                        mTextView.setAccessible(true);
-                        TextView mTextView1 = (TextView) mTextView.get(child);
-                        mTextView1.setPadding(0, 0, 0, 0);
+                        Field textViewField = child.getClass().getDeclaredField("mTextView");
+                        textViewField.setAccessible(true);
+                        TextView textView = (TextView) textViewField.get(child);
+                        textView.setPadding(0, 0, 0, 0);
                         child.setPadding(0, 0, 0, 0);
                         //tab宽度取文字宽度
-                        int width = mTextView1.getWidth();
+                        int width = textView.getWidth();
                         // The width is still 0 if the text has not been laid out yet. measure(0,
                         // 0) passes UNSPECIFIED for both sides, which gives the text's natural
                         // size.
                         if (width == 0) {
-                            mTextView1.measure(0, 0);
-                            width = mTextView1.getMeasuredWidth();
+                            textView.measure(0, 0);
+                            width = textView.getMeasuredWidth();
                         }
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
                         lp.width = width;
@@ -202,9 +203,8 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
             BannerViewPager bnTop = viewDataBinding.bvTop;
             bnTop.setHolderCreator(NetBannerProvider::new);
             bnTop.setInterval(5000);
-            // 8 is View.GONE. The dots are drawn by the separate indicatorView set on the next
-            // line.
-            bnTop.setIndicatorVisibility(8);
+            // The dots are drawn by the separate indicatorView set on the next line.
+            bnTop.setIndicatorVisibility(View.GONE);
             bnTop.setIndicatorView(viewDataBinding.indicatorView);
             bnTop.setIndicatorStyle(4);
             bnTop.setIndicatorSlideMode(2);
@@ -253,7 +253,7 @@ public class TeamTabStickFragment extends MvvmLazyFragment<HomeFragmentTabScollB
             viewDataBinding.refreshLayout.setEnabled(verticalOffset == 0);
             // Example: offset -150 with a total scroll range of 300 gives alpha 1 - 150/300 = 0.5.
             // Fully collapsed gives 0.
-            float alpha = (float) 1 - Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() * 1.0f;
+            float alpha = 1 - Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() * 1.0f;
             //设置banner透明渐变
             viewDataBinding.scrollImageBannerLayout.setAlpha(alpha);
         }

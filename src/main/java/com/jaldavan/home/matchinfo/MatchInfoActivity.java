@@ -358,7 +358,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Transparent background so the page draws over the screen's own background.
-        viewDataBinding.webView.setBackgroundColor(0);
+        viewDataBinding.webView.setBackgroundColor(Color.TRANSPARENT);
         viewDataBinding.webView.getBackground().setAlpha(0);
 
         viewDataBinding.webView.setWebViewClient(new WebViewClient() {
@@ -367,7 +367,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Every link opens inside this web view. Returning true stops the default
                 // handling.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.loadUrl(request.getUrl().toString());
                 } else {
                     view.loadUrl(request.toString());
@@ -932,14 +932,13 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
                 viewDataBinding.recyclerview.setHasFixedSize(true);
 
 
-                int finalSpanSpace = spanSpace;
                 recyclerCupAdapter = new RecyclerCupAdapter();
                 viewDataBinding.recyclerview.setAdapter(recyclerCupAdapter);
 
                 gridLayoutManager = new GridLayoutManager(EasyHttp.getContext(), column);
                 viewDataBinding.recyclerview.setLayoutManager(gridLayoutManager);
                 viewDataBinding.recyclerview.addItemDecoration(SCommonItemDecoration.builder().type(0)
-                        .prop(finalSpanSpace, 0, true, true)
+                        .prop(spanSpace, 0, true, true)
                         .buildType().build());
             }
 
@@ -1139,7 +1138,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         int paddingValue = 11;
 
         //动态设置图片大小
-        int w = (int) (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2);
+        int w = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2;
         int h = (int) (w / 1.796875f);
 
         ViewGroup.LayoutParams layoutParams = viewDataBinding.bvTop.getLayoutParams();
@@ -1190,7 +1189,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         int paddingValue = 11;
 
         //动态设置图片大小
-        int w = (int) (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2);
+        int w = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(EasyHttp.getContext(), paddingValue) * 2;
         // Same width rule as the banner. For example, 1014 / 1.8157895 ≈ 558 px high.
         int h = (int) (w / 1.8157895f);
 
@@ -1470,21 +1469,21 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
 
         // Starts from the gameType "0" WeChat name. districtService "1" switches to QQ, and
         // gameType "1" replaces both with that game's names.
-        String wechatAccount = userData.gameForPeaceWechat;
+        String accountName = userData.gameForPeaceWechat;
 
         if (matchInfoData.districtService.equals("1")) {
             //qq
-            wechatAccount = userData.gameForPeaceQq;
+            accountName = userData.gameForPeaceQq;
         }
 
         if (matchInfoData.gameType.equals("1")) {
 
-            wechatAccount = userData.honorKingsWechat;
+            accountName = userData.honorKingsWechat;
             if (matchInfoData.districtService.equals("1")) {
-                wechatAccount = userData.honorKingsQq;
+                accountName = userData.honorKingsQq;
             }
         }
-        content_normal = "根据平台绑定账号功能，您将使用游戏名称为\"" + wechatAccount + "\"的游戏账号报名参加本场比赛，";
+        content_normal = "根据平台绑定账号功能，您将使用游戏名称为\"" + accountName + "\"的游戏账号报名参加本场比赛，";
 
         String str;
         if (matchType.equals("1")) {
@@ -1687,10 +1686,10 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
     /**
      * 跳入图片
      *
-     * @param str
+     * @param url
      * @param infos
      */
-    private void turnPicGalleryActivity(String str, ArrayList<PicImageInfo> infos) {
+    private void turnPicGalleryActivity(String url, ArrayList<PicImageInfo> infos) {
 
         if (DoubleClickUtils.isDoubleClick()) {
             return;
@@ -1699,7 +1698,7 @@ public class MatchInfoActivity extends MvvmBaseActivity<HomeActivityMatchinfoBin
         // Without an info list only the single URL is passed. Otherwise the list is passed,
         // starting at position 0.
         if (infos == null) {
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
         } else {
             intent.putExtra("chatItemInfoes", infos);
             intent.putExtra("position", 0);

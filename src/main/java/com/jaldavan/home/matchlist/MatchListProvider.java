@@ -12,6 +12,7 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.utils.DateTimeUtils;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemMatchRecordBinding;
 import com.jaldavan.home.utils.UiUtils;
 import com.jaldavan.main.utils.DoubleClickUtils;
@@ -28,7 +29,7 @@ public class MatchListProvider extends BaseItemProvider<BaseCustomViewModel> {
      */
     @Override
     public int getItemViewType() {
-        return 10;
+        return NominateItemType.MATCH_RECORD_LIST;
     }
 
     @Override
@@ -40,7 +41,7 @@ public class MatchListProvider extends BaseItemProvider<BaseCustomViewModel> {
      * Binds data binding once per holder so convert can fetch it with getBinding.
      */
     @Override
-    public void onViewHolderCreated(BaseViewHolder viewHolder, int i) {
+    public void onViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         DataBindingUtil.bind(viewHolder.itemView);
     }
 
@@ -50,7 +51,7 @@ public class MatchListProvider extends BaseItemProvider<BaseCustomViewModel> {
             return;
         }
         // If there is no binding, nothing is bound and no click listener is set.
-        HomeItemMatchRecordBinding binding = (HomeItemMatchRecordBinding) helper.getBinding();
+        HomeItemMatchRecordBinding binding = helper.getBinding();
         if(binding != null){
             MatchDataViewModel dataViewModel = (MatchDataViewModel) data;
             binding.setViewModel(dataViewModel);

@@ -19,11 +19,11 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
     public  String size="10";
     @Override
     protected void load() {
-        PostRequest request= (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("/clan/queryApplyList")
+        PostRequest request= EasyHttp.post("/clan/queryApplyList")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
-                .params("page", String.valueOf(mCruPage)).params("size",size))
+                .params("page", String.valueOf(mCruPage)).params("size",size)
                 .params("clanId", clanId)
-                .params("gameType", gameType))
+                .params("gameType", gameType)
                 .cacheKey(this.getClass().getSimpleName());
 
         disposable = request.execute(new SimpleCallBack<List<TeamNotifyAData>>() {
@@ -34,19 +34,19 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
                     }
 
                     @Override
-                    public void onSuccess(List<TeamNotifyAData> o) {
-                        loadSuccess((T) o, o.size() == 0, isRefresh);
+                    public void onSuccess(List<TeamNotifyAData> list) {
+                        loadSuccess((T) list, list.size() == 0, isRefresh);
                     }
 
                 });
     }
 
     public  void loadMore(int page){
-        PostRequest request= (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("/clan/queryApplyList")
+        PostRequest request= EasyHttp.post("/clan/queryApplyList")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
-                .params("page", String.valueOf(page)).params("size",size))
+                .params("page", String.valueOf(page)).params("size",size)
                 .params("clanId", clanId)
-                .params("gameType", gameType))
+                .params("gameType", gameType)
                 .cacheKey(this.getClass().getSimpleName());
 
         disposable = request.execute(new SimpleCallBack<List<TeamNotifyAData>>() {
@@ -58,8 +58,8 @@ public class TeamNotifyAModel<T> extends BasePagingModel {
                     }
 
                     @Override
-                    public void onSuccess(List<TeamNotifyAData> o) {
-                        loadSuccess((T) o, o.size() == 0, isRefresh);
+                    public void onSuccess(List<TeamNotifyAData> list) {
+                        loadSuccess((T) list, list.size() == 0, isRefresh);
                     }
 
                 });

@@ -90,25 +90,25 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
     }
 
     void initView() {
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rlyBarBack.setOnClickListener((view) -> {
+        viewDataBinding.rlyBarBack.setOnClickListener((view) -> {
             finish();
         });
         linearLayoutManager = new LinearLayoutManager(this);
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rvView.setHasFixedSize(true);
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rvView.setLayoutManager(linearLayoutManager);
+        viewDataBinding.rvView.setHasFixedSize(true);
+        viewDataBinding.rvView.setLayoutManager(linearLayoutManager);
 
         adapter = new TeamSelectAdapter();
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).rvView.setAdapter(adapter);
+        viewDataBinding.rvView.setAdapter(adapter);
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setRefreshHeader(new ClassicsHeader(EasyHttp.getContext()));
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setEnableLoadMore(true);
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setRefreshFooter(new ClassicsFooter(EasyHttp.getContext()));
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(EasyHttp.getContext()));
+        viewDataBinding.refreshLayout.setEnableLoadMore(true);
+        viewDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(EasyHttp.getContext()));
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setOnRefreshListener(refreshlayout -> viewModel.tryToRefresh());
+        viewDataBinding.refreshLayout.setOnRefreshListener(refreshlayout -> viewModel.tryToRefresh());
 
         //上拉加载更多
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.setOnLoadMoreListener(refreshlayout -> viewModel.loadMore());
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshlayout -> viewModel.loadMore());
 
         /**
          * 初始化设置
@@ -119,7 +119,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
             MemberLimitNum = 5;
         }
 
-        setLoadSir(((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout);
+        setLoadSir(viewDataBinding.refreshLayout);
         showLoading();
 
 
@@ -131,7 +131,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
         viewModel.loadData(gameType, districtService, matchId);
 
 
-        ((HomeActivitySelectMemberBinding) viewDataBinding).tvBarRight.setOnClickListener((view) -> {
+        viewDataBinding.tvBarRight.setOnClickListener((view) -> {
             addMemberData();
         });
 
@@ -194,7 +194,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
         // Only the confirm action enrolls; the cancel action does nothing.
         DialogUtils.showMatchDialog(
                 this,
-                ((HomeActivitySelectMemberBinding) viewDataBinding).lyContent,
+                viewDataBinding.lyContent,
                 "提示",
                 content,
                 "注意：若报名账号绑定的游戏名称与实际比赛的游戏名称不一致则战队成绩无效",
@@ -224,7 +224,7 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
                     }
 
                     @Override
-                    public void onSuccess(String strc) {
+                    public void onSuccess(String result) {
 
                         //刷新比赛详情
                         DToastX.showX(getContextActivity(), "恭喜你，报名成功");
@@ -239,10 +239,9 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
 
     @Override
     protected SelectMemberViewModel getViewModel() {
-        SelectMemberViewModel selectMemberViewModel = ViewModelProviders
+        return ViewModelProviders
                 .of(this)
                 .get(SelectMemberViewModel.class);
-        return selectMemberViewModel;
     }
 
     @Override
@@ -256,23 +255,23 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
             // A refresh replaces the list, while load more appends to it.
             adapter.setNewData(baseCustomViewModels);
             showContent();
-            ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishRefresh(true);
+            viewDataBinding.refreshLayout.finishRefresh(true);
         } else {
             adapter.addData(baseCustomViewModels);
             showContent();
-            ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishLoadMore(true);
+            viewDataBinding.refreshLayout.finishLoadMore(true);
         }
     }
 
     @Override
     public void onLoadMoreFailure(String s) {
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishLoadMore(false);
+        viewDataBinding.refreshLayout.finishLoadMore(false);
 
     }
 
     @Override
     public void onLoadMoreEmpty() {
-        ((HomeActivitySelectMemberBinding) viewDataBinding).refreshLayout.finishLoadMoreWithNoMoreData();
+        viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -287,12 +286,12 @@ public class SelectMemberActivity extends MvvmBaseActivity<HomeActivitySelectMem
     String initMatchNames() {
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < itemSelectDataList.size(); i++) {
-            MemberItemSelectData match = itemSelectDataList.get(i);
-            String names = match.districtService.equals("1") ? match.qqNick : match.weChatNick;
+            MemberItemSelectData member = itemSelectDataList.get(i);
+            String name = member.districtService.equals("1") ? member.qqNick : member.weChatNick;
             if (i != 0) {
                 stringBuffer.append("、");
             }
-            stringBuffer.append("\"" + names + "\"");
+            stringBuffer.append("\"" + name + "\"");
         }
         return stringBuffer.toString();
     }

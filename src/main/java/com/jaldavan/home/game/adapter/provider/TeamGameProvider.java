@@ -11,6 +11,7 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.utils.DateTimeUtils;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.home.R;
+import com.jaldavan.home.adapter.NominateItemType;
 import com.jaldavan.home.databinding.HomeItemTeamGameMacthBinding;
 import com.jaldavan.home.game.viewmodel.TeamGameDataViewModel;
 import com.jaldavan.home.utils.UiUtils;
@@ -42,7 +43,7 @@ public class TeamGameProvider extends BaseItemProvider<BaseCustomViewModel> {
     public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
         if (data == null)
             return;
-        HomeItemTeamGameMacthBinding binding = (HomeItemTeamGameMacthBinding) helper.getBinding();
+        HomeItemTeamGameMacthBinding binding = helper.getBinding();
         if (binding != null) {
             TeamGameDataViewModel item = (TeamGameDataViewModel) data;
             binding.setViewModel(item);
@@ -127,7 +128,7 @@ public class TeamGameProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return NominateItemType.TEAM_LIST;
     }
 
     /**
