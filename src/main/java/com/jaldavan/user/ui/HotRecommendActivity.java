@@ -22,8 +22,8 @@ import com.jaldavan.main.views.GridSpaceItemDecoration;
 import com.jaldavan.user.R;
 import com.jaldavan.user.data.ThirdApp;
 import com.jaldavan.user.databinding.UserActivityHotRecommendBinding;
-import com.jaldavan.user.ui.thirdapp.ThirdAppAdapte1;
 import com.jaldavan.user.ui.thirdapp.ThirdAppAdapter0;
+import com.jaldavan.user.ui.thirdapp.ThirdAppAdapter1;
 import com.jaldavan.user.ui.thirdapp.ThirdAppAdapter2;
 import com.jaldavan.user.ui.thirdapp.ThirdRecommendView;
 import com.jaldavan.user.ui.thirdapp.ThirdRecommendViewModel;
@@ -165,7 +165,7 @@ public class HotRecommendActivity extends MvvmBaseActivity<UserActivityHotRecomm
                     recyclerView.setLayoutParams(layoutParams);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                    ThirdAppAdapte1 thirdAppAdapte0 = new ThirdAppAdapte1(R.layout.user_item_hot_app_type1);
+                    ThirdAppAdapter1 thirdAppAdapte0 = new ThirdAppAdapter1(R.layout.user_item_hot_app_type1);
                     recyclerView.setAdapter(thirdAppAdapte0);
                     thirdAppAdapte0.setNewData(thirdAppList.get(i).getThirdAppList());
                     viewDataBinding.lyAppContent.addView(view);

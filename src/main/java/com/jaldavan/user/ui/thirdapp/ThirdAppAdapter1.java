@@ -28,9 +28,9 @@ import com.liulishuo.okdownload.DownloadTask;
 
 import java.io.File;
 
-public class ThirdAppAdapte1 extends BaseQuickAdapter<ThirdAppItem, BaseViewHolder> {
+public class ThirdAppAdapter1 extends BaseQuickAdapter<ThirdAppItem, BaseViewHolder> {
 
-    public ThirdAppAdapte1(int layoutId) {
+    public ThirdAppAdapter1(int layoutId) {
         super(layoutId);
     }
 
