@@ -142,9 +142,9 @@ public class HotRecommendActivity extends MvvmBaseActivity<UserActivityHotRecomm
                     recyclerView.addItemDecoration(new GridSpaceItemDecoration(3,
                             DensityUtils.dip2px(EasyHttp.getContext(), 5),
                             DensityUtils.dip2px(EasyHttp.getContext(), 10)));
-                    ThirdAppAdapter0 thirdAppAdapte0 = new ThirdAppAdapter0(R.layout.user_item_hot_soft_v);
-                    recyclerView.setAdapter(thirdAppAdapte0);
-                    thirdAppAdapte0.setNewData(thirdAppList.get(i).getThirdAppList());
+                    ThirdAppAdapter0 thirdAppAdapter0 = new ThirdAppAdapter0(R.layout.user_item_hot_soft_v);
+                    recyclerView.setAdapter(thirdAppAdapter0);
+                    thirdAppAdapter0.setNewData(thirdAppList.get(i).getThirdAppList());
                     viewDataBinding.lyAppContent.addView(view);
                 }
                 // Type "1" is a horizontal strip with a title and the hot icon.
@@ -165,9 +165,9 @@ public class HotRecommendActivity extends MvvmBaseActivity<UserActivityHotRecomm
                     recyclerView.setLayoutParams(layoutParams);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                    ThirdAppAdapter1 thirdAppAdapte0 = new ThirdAppAdapter1(R.layout.user_item_hot_app_type1);
-                    recyclerView.setAdapter(thirdAppAdapte0);
-                    thirdAppAdapte0.setNewData(thirdAppList.get(i).getThirdAppList());
+                    ThirdAppAdapter1 thirdAppAdapter1 = new ThirdAppAdapter1(R.layout.user_item_hot_app_type1);
+                    recyclerView.setAdapter(thirdAppAdapter1);
+                    thirdAppAdapter1.setNewData(thirdAppList.get(i).getThirdAppList());
                     viewDataBinding.lyAppContent.addView(view);
                 }
                 // Type "2" is a vertical list under a title with the recommend icon.
@@ -185,9 +185,9 @@ public class HotRecommendActivity extends MvvmBaseActivity<UserActivityHotRecomm
                     // Nested scrolling is off so the list scrolls with the outer container instead
                     // of on its own.
                     recyclerView.setNestedScrollingEnabled(false);
-                    ThirdAppAdapter2 thirdAppAdapte2 = new ThirdAppAdapter2(R.layout.user_item_hot_app_type2);
-                    recyclerView.setAdapter(thirdAppAdapte2);
-                    thirdAppAdapte2.setNewData(thirdAppList.get(i).getThirdAppList());
+                    ThirdAppAdapter2 thirdAppAdapter2 = new ThirdAppAdapter2(R.layout.user_item_hot_app_type2);
+                    recyclerView.setAdapter(thirdAppAdapter2);
+                    thirdAppAdapter2.setNewData(thirdAppList.get(i).getThirdAppList());
                     viewDataBinding.lyAppContent.addView(view);
                 }
             }
