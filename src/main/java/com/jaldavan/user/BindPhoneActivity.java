@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.EventBus;
 public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBinding, IMvvmBaseViewModel> {
     private CountDownTimer timer;//验证码倒计时
     /**
-     * isNull1 tracks the phone field and isNull2 the code field. The login button is enabled only
-     * while both are false.
+     * isPhoneEmpty tracks the phone field and isCodeEmpty the code field. The login button is
+     * enabled only while both are false.
      */
-    private boolean isNull1 = true, isNull2 = true;
+    private boolean isPhoneEmpty = true, isCodeEmpty = true;
     private LoginData loginData;
 
     @Override
@@ -149,8 +149,8 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                 // Button state is recomputed from both flags on every edit. The code field's
                 // watcher mirrors this logic with the flags swapped.
                 if (viewDataBinding.etPhoneCode.getText().length() > 0) {
-                    isNull1 = false;
-                    if (!isNull2) {
+                    isPhoneEmpty = false;
+                    if (!isCodeEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -158,7 +158,7 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull1 = true;
+                    isPhoneEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }
@@ -179,8 +179,8 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
             @Override
             public void afterTextChanged(Editable s) {
                 if (viewDataBinding.etPswCode.getText().length() > 0) {
-                    isNull2 = false;
-                    if (!isNull1) {
+                    isCodeEmpty = false;
+                    if (!isPhoneEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -188,7 +188,7 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull2 = true;
+                    isCodeEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }

@@ -47,11 +47,11 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
 
 
     /**
-     * isNull1 tracks whether the phone field is empty, and isNull2 tracks the code field. The
-     * login button is enabled only while both are false.
+     * isPhoneEmpty tracks whether the phone field is empty, and isCodeEmpty tracks the code field.
+     * The login button is enabled only while both are false.
      */
-    private boolean isNull1 = true;
-    private boolean isNull2 = true;
+    private boolean isPhoneEmpty = true;
+    private boolean isCodeEmpty = true;
 
 
     private CountDownTimer timer;
@@ -139,7 +139,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         });
 
         // The button starts disabled because both input fields start empty, matching the initial
-        // isNull1 and isNull2.
+        // isPhoneEmpty and isCodeEmpty.
         viewDataBinding.loginBt.setEnabled(false);
         //用户协议
         viewDataBinding.tvLoginAgreement.setOnClickListener(v -> {
@@ -209,8 +209,8 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
                 // The button state is recomputed on every edit from both flags. For example, a
                 // typed phone number with an empty code field still leaves the button disabled.
                 if (viewDataBinding.etPhoneCode.getText().length() > 0) {
-                    isNull1 = false;
-                    if (!isNull2) {
+                    isPhoneEmpty = false;
+                    if (!isCodeEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -218,7 +218,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull1 = true;
+                    isPhoneEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }
@@ -239,8 +239,8 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
             @Override
             public void afterTextChanged(Editable editable) {
                 if (viewDataBinding.etPswCode.getText().length() > 0) {
-                    isNull2 = false;
-                    if (!isNull1) {
+                    isCodeEmpty = false;
+                    if (!isPhoneEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -248,7 +248,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull2 = true;
+                    isCodeEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }
