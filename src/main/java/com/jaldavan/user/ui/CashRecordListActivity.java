@@ -92,8 +92,8 @@ public class CashRecordListActivity extends MvvmBaseActivity<UserActivityListBin
     }
 
     @Override
-    public void onDataLoadFinish(ArrayList<BaseCustomViewModel> dataList, boolean still) {
-        if (still) {
+    public void onDataLoadFinish(ArrayList<BaseCustomViewModel> dataList, boolean isRefresh) {
+        if (isRefresh) {
             adapter.setNewData(dataList);
             showContent();
             viewDataBinding.refreshLayout.finishRefresh(true);

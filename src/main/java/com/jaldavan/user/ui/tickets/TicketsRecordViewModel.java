@@ -17,16 +17,16 @@ public class TicketsRecordViewModel extends MvmBaseViewModel<NotificationView, T
      * @param data      获得的数据
      */
     @Override
-    public void onLoadFinish(BasePagingModel basePagingModel, ArrayList<BaseCustomViewModel> data, boolean isRefresh, boolean isNoMore) {
+    public void onLoadFinish(BasePagingModel basePagingModel, ArrayList<BaseCustomViewModel> data, boolean isEmpty, boolean isRefresh) {
         if (getPageView() != null) {
-            if (isRefresh) {
-                if (isNoMore) {
+            if (isEmpty) {
+                if (isRefresh) {
                     getPageView().showEmpty();
                 } else {
                     getPageView().onLoadMoreEmpty();
                 }
             } else {
-                getPageView().onDataLoadFinish(data, isNoMore);
+                getPageView().onDataLoadFinish(data, isRefresh);
             }
         }
     }
