@@ -28,16 +28,16 @@ public class CashRecordProvider extends BaseItemProvider<BaseCustomViewModel> {
     public void convert(BaseViewHolder baseViewHolder, BaseCustomViewModel baseCustomViewModel) {
         if (baseCustomViewModel == null)
             return;
-        UserItemTicketsRecordBinding cardItemTicketsRecordBinding = (UserItemTicketsRecordBinding) baseViewHolder.getBinding();
+        UserItemTicketsRecordBinding binding = (UserItemTicketsRecordBinding) baseViewHolder.getBinding();
         // If the view was never bound, the row is left unchanged.
-        if (cardItemTicketsRecordBinding != null) {
+        if (binding != null) {
             // This cast relies on the adapter giving type 3 only to CashRecordData.
-            CashRecordData ticketsRecordData = (CashRecordData) baseCustomViewModel;
-            cardItemTicketsRecordBinding.tvMessage.setText(ticketsRecordData.message);
-            cardItemTicketsRecordBinding.tvLabel.setText(ticketsRecordData.label);
-            cardItemTicketsRecordBinding.tvTime.setText(ticketsRecordData.createTime);
+            CashRecordData cashRecordData = (CashRecordData) baseCustomViewModel;
+            binding.tvMessage.setText(cashRecordData.message);
+            binding.tvLabel.setText(cashRecordData.label);
+            binding.tvTime.setText(cashRecordData.createTime);
             // orderPrice is shown exactly as received, with no formatting.
-            cardItemTicketsRecordBinding.tvTagDesc.setText(ticketsRecordData.orderPrice);
+            binding.tvTagDesc.setText(cashRecordData.orderPrice);
         }
     }
 

@@ -38,10 +38,10 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
            }
 
            @Override
-           public void onSuccess(List<TicketsRecordData> Data) {
+           public void onSuccess(List<TicketsRecordData> recordDataList) {
                // An empty page marks the end of the list. isRefresh tells whether the result
                // replaces the data or extends it.
-               loadSuccess((T) Data, Data.size() == 0,isRefresh);
+               loadSuccess((T) recordDataList, recordDataList.size() == 0,isRefresh);
            }
        });
    }
@@ -65,9 +65,9 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
             }
 
             @Override
-            public void onSuccess(List<TicketsRecordData> recommendData) {
+            public void onSuccess(List<TicketsRecordData> recordDataList) {
 
-                loadSuccess((T) recommendData, recommendData.size() == 0,isRefresh);
+                loadSuccess((T) recordDataList, recordDataList.size() == 0,isRefresh);
             }
         });
     }
