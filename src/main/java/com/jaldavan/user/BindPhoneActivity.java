@@ -27,7 +27,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -214,10 +213,10 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
             return;
         }
         String mobile = viewDataBinding.etPhoneCode.getText().toString().trim();
-        ((PostRequest) EasyHttp.post("/sendMessage")
+        EasyHttp.post("/sendMessage")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .params("phone", mobile)
-                .params("type", "0"))
+                .params("type", "0")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -251,14 +250,14 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
             viewDataBinding.loginBt.setEnabled(true);
             return;
         }
-        ((PostRequest) EasyHttp.post("/bindPhone")
+        EasyHttp.post("/bindPhone")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .cacheKey(this.getClass().getSimpleName())
                 .params("phone", mobile)
                 .params("verifyCode", code)
                 .params("openid", loginData.openid)
                 .params("type", "0")
-                .params("unionid", loginData.unionid))
+                .params("unionid", loginData.unionid)
                 .execute(new SimpleCallBack<LoginData>() {
                     @Override
                     public void onError(ApiException e) {

@@ -39,7 +39,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -271,9 +270,9 @@ public class MyFragment extends MvvmLazyFragment<UserFragmentViewBinding, IMvvmB
         showLoading();
         // The cache key is the class's simple name, so every instance of this fragment shares one
         // cache entry.
-        disposable = ((PostRequest) EasyHttp.post("/user/queryUserBaseInfo")
+        disposable = EasyHttp.post("/user/queryUserBaseInfo")
                 .cacheKey(this.getClass().getSimpleName())
-                .addInterceptor(GlobalData.getHeadParam(getContext())))
+                .addInterceptor(GlobalData.getHeadParam(getContext()))
                 .execute(new SimpleCallBack<UserDataViewModel>() {
                     @Override
                     public void onError(ApiException e) {

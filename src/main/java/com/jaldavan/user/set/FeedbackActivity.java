@@ -103,7 +103,7 @@ public class FeedbackActivity extends MvvmBaseActivity<UserActivityFeedbackBindi
             return;
         }
         showLoading();
-        PostRequest mpost = (PostRequest) EasyHttp.post("/user/saveUserFeedback")
+        PostRequest mpost = EasyHttp.post("/user/saveUserFeedback")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .cacheKey(getClass().getSimpleName());
         mpost.params("phone", viewDataBinding.etPhone.getText()+"");

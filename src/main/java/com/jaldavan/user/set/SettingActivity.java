@@ -252,7 +252,7 @@ public class SettingActivity extends MvvmBaseActivity<UserActivitySettingBinding
     }
 
     void logOutData() {
-        PostRequest mpost = (PostRequest) EasyHttp.post("/logout").addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext())).cacheKey(getClass().getSimpleName());
+        PostRequest mpost = EasyHttp.post("/logout").addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext())).cacheKey(getClass().getSimpleName());
         mpost.execute(new SimpleCallBack<String>() {
 
             @Override
@@ -308,7 +308,7 @@ public class SettingActivity extends MvvmBaseActivity<UserActivitySettingBinding
     }
 
     void exchangeTicketNet(String code, BuyTicketDialog dialog) {
-        PostRequest mpost = (PostRequest) EasyHttp.post("/user/CDKeyExchangeTicket")
+        PostRequest mpost = EasyHttp.post("/user/CDKeyExchangeTicket")
                 .cacheKey(getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .params("code", code);
@@ -330,7 +330,7 @@ public class SettingActivity extends MvvmBaseActivity<UserActivitySettingBinding
     }
 
     void queryNewVersion() {
-        PostRequest mpost = (PostRequest) EasyHttp.post("/user/queryNewVersion").cacheKey(getClass().getSimpleName()).addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()));
+        PostRequest mpost = EasyHttp.post("/user/queryNewVersion").cacheKey(getClass().getSimpleName()).addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()));
         mpost.execute(new SimpleCallBack<UpdateData>() {
 
             @Override

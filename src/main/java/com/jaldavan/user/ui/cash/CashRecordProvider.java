@@ -28,7 +28,7 @@ public class CashRecordProvider extends BaseItemProvider<BaseCustomViewModel> {
     public void convert(BaseViewHolder baseViewHolder, BaseCustomViewModel baseCustomViewModel) {
         if (baseCustomViewModel == null)
             return;
-        UserItemTicketsRecordBinding binding = (UserItemTicketsRecordBinding) baseViewHolder.getBinding();
+        UserItemTicketsRecordBinding binding = baseViewHolder.getBinding();
         // If the view was never bound, the row is left unchanged.
         if (binding != null) {
             // This cast relies on the adapter giving type 3 only to CashRecordData.

@@ -19,7 +19,7 @@ public class ThirdAppAdapter extends BaseProviderMultiAdapter<BaseCustomViewMode
         BaseCustomViewModel item = data.get(position);
         if (item instanceof ThirdApp) {
             ThirdApp thirdItem = (ThirdApp)item;
-            Log.e("AAAAAAAAAA","type==="+((ThirdApp) item).getModuleListType());
+            Log.e("AAAAAAAAAA","type==="+thirdItem.getModuleListType());
             if (thirdItem.getModuleListType().equals("0")) {
                 return 6;
             } else if (thirdItem.getModuleListType().equals("1")) {

@@ -33,7 +33,7 @@ public class ThirdAppProvider0 extends BaseItemProvider<BaseCustomViewModel> {
         if (data == null) {
             return;
         }
-        UserLayoutType0Binding binding = (UserLayoutType0Binding) helper.getBinding();
+        UserLayoutType0Binding binding = helper.getBinding();
         if (binding != null) {
             ThirdApp mData = (ThirdApp)data;
             binding.executePendingBindings();

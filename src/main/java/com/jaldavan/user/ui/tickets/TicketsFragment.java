@@ -106,7 +106,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
 
         // Inflated against the list but not attached; the adapter adds it as a footer. getTeamCard
         // writes into this binding, so it must exist before that request returns.
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.user_view_team_card, ((UserActivityTicketsBinding) viewDataBinding).recyclerview, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.user_view_team_card, viewDataBinding.recyclerview, false);
 
         return binding.getRoot();
     }
@@ -114,7 +114,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
     BuyTeamCardPop buyTeamCardPop;
     public void getTeamCard(){
 
-        PostRequest wait = (PostRequest)EasyHttp.post("/user/queryUserClanCard")
+        PostRequest wait = EasyHttp.post("/user/queryUserClanCard")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()));
 
@@ -144,7 +144,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
                         coinNum = userDataInfo.coinNum;
                     }
 
-                    buyTeamCardPop.showBuyPop(((UserActivityTicketsBinding)viewDataBinding).lyContent,
+                    buyTeamCardPop.showBuyPop(viewDataBinding.lyContent,
                             baseBean.cardName, baseBean.cardImg, "", baseBean.cardPrice, baseBean.originalPrice,
                             coinNum, (ticketNum, payTotal) -> {
                                 buyTeamCardPop.dismissDialog();
@@ -166,7 +166,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
                         coinNum = userDataInfo.coinNum;
                     }
 
-                    buyTeamCardPop.showBuyPop(((UserActivityTicketsBinding)viewDataBinding).lyContent,
+                    buyTeamCardPop.showBuyPop(viewDataBinding.lyContent,
                             baseBean.cardName, baseBean.cardImg, "", baseBean.cardPrice, baseBean.originalPrice,
                             coinNum, (ticketNum, payTotal) -> {
                                 buyTeamCardPop.dismissDialog();
@@ -187,10 +187,10 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
         buyTicketPop = BuyTicketPop.newInstance(getContext());
         buyTeamCardPop = BuyTeamCardPop.newInstance(getContext());
 
-        ((UserActivityTicketsBinding)viewDataBinding).recyclerview.setHasFixedSize(true);
-        ((UserActivityTicketsBinding)viewDataBinding).recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        viewDataBinding.recyclerview.setHasFixedSize(true);
+        viewDataBinding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         ticketAdapter = new TicketAdapter();
-        ((UserActivityTicketsBinding)viewDataBinding).recyclerview.setAdapter(ticketAdapter);
+        viewDataBinding.recyclerview.setAdapter(ticketAdapter);
 
         if (tabType == 1){
             // The footer must be added before initNetData because getTeamCard fills this footer's
@@ -198,7 +198,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
             ticketAdapter.addFooterView(getTeamCardView());
         }
 
-        setLoadSir(((UserActivityTicketsBinding)viewDataBinding).recyclerview);
+        setLoadSir(viewDataBinding.recyclerview);
         initNetData();
 
         // Only the buy button inside a row opens the purchase popup.
@@ -209,7 +209,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
             if (userDataInfo != null){
                 coinNum = userDataInfo.coinNum;
             }
-            buyTicketPop.showBuyPop(((UserActivityTicketsBinding)viewDataBinding).lyContent, ticketAdapter.getData().get(position).ticketName, ticketAdapter.getData().get(position).imgUrl,
+            buyTicketPop.showBuyPop(viewDataBinding.lyContent, ticketAdapter.getData().get(position).ticketName, ticketAdapter.getData().get(position).imgUrl,
                     ticketAdapter.getData().get(position).ticketDescribe, ticketAdapter.getData().get(position).price, coinNum, (ticketNum, payTotal) -> {
                         buyTicketPop.dismissDialog();
                         buyTicketPop.initData();
@@ -243,7 +243,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
         // Copied into a final local because the lambda cannot capture curPos, which the loop
         // reassigns.
         int finalCurPos = curPos;
-        buyTicketPop.showBuyPop(((UserActivityTicketsBinding)viewDataBinding).lyContent, ticketAdapter.getData().get( curPos).ticketName, ticketAdapter.getData().get( curPos).imgUrl,
+        buyTicketPop.showBuyPop(viewDataBinding.lyContent, ticketAdapter.getData().get( curPos).ticketName, ticketAdapter.getData().get( curPos).imgUrl,
                 ticketAdapter.getData().get( curPos).ticketDescribe, ticketAdapter.getData().get( curPos).price, coinNum, (ticketNum, payTotal) -> {
                     buyTicketPop.dismissDialog();
                     buyTicketPop.initData();
@@ -254,7 +254,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
     }
 
     void buyTicketData(String payTotal,String ticketNum,String ticketType){
-        PostRequest wait = (PostRequest)EasyHttp.post("/user/buyTicket")
+        PostRequest wait = EasyHttp.post("/user/buyTicket")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()))
                 .params("payTotal", payTotal)
@@ -285,7 +285,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
     //购买战队卡
     void buyTeamCardData(String payTotal,String ticketNum){
         // Only the card count is posted; no total is sent for team cards.
-        PostRequest wait = (PostRequest)EasyHttp.post("/user/buyCard")
+        PostRequest wait = EasyHttp.post("/user/buyCard")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()))
                 .params("cardNum",ticketNum);
@@ -321,7 +321,7 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
 
     //获取门票数据
     void getTicketData(){
-        PostRequest wait = (PostRequest)EasyHttp.post("/user/queryUserTicket")
+        PostRequest wait = EasyHttp.post("/user/queryUserTicket")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()));
 

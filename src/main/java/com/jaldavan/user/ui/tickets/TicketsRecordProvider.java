@@ -33,7 +33,7 @@ public class TicketsRecordProvider extends BaseItemProvider<BaseCustomViewModel>
         if (data == null) {
             return;
         }
-        UserItemTicketsRecordBinding binding = (UserItemTicketsRecordBinding) helper.getBinding();
+        UserItemTicketsRecordBinding binding = helper.getBinding();
         if (binding != null) {
             TicketsRecordData mData = (TicketsRecordData) data;
 
