@@ -21,11 +21,11 @@ public class ThirdRecommendModel<T> extends BaseModel<T> {
 
     @Override
     protected void load() {
-        PostRequest wait = EasyHttp.post("/third/queryThirdAppList")
+        PostRequest request = EasyHttp.post("/third/queryThirdAppList")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()));
         // Kept so cancel can stop the request. A refresh replaces it, so only the latest request
         // can be cancelled.
-        disposable = wait.execute(new SimpleCallBack<List<ThirdApp>>() {
+        disposable = request.execute(new SimpleCallBack<List<ThirdApp>>() {
             @Override
             public void onError(ApiException e) {
                 loadFail(e.getMessage());

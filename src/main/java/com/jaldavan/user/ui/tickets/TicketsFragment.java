@@ -114,11 +114,11 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
     BuyTeamCardPop buyTeamCardPop;
     public void getTeamCard(){
 
-        PostRequest wait = EasyHttp.post("/user/queryUserClanCard")
+        PostRequest request = EasyHttp.post("/user/queryUserClanCard")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()));
 
-        wait.execute(new SimpleCallBack<ClanCardData>() {
+        request.execute(new SimpleCallBack<ClanCardData>() {
             @Override
             public void onError(ApiException e) {
                 DToastX.showX(getContext(), e.getMessage());
@@ -254,13 +254,13 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
     }
 
     void buyTicketData(String payTotal,String ticketNum,String ticketType){
-        PostRequest wait = EasyHttp.post("/user/buyTicket")
+        PostRequest request = EasyHttp.post("/user/buyTicket")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()))
                 .params("payTotal", payTotal)
                 .params("ticketNum",ticketNum)
                 .params("ticketType", ticketType);
-        wait.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(getContextActivity(), e);
@@ -285,11 +285,11 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
     //购买战队卡
     void buyTeamCardData(String payTotal,String ticketNum){
         // Only the card count is posted; no total is sent for team cards.
-        PostRequest wait = EasyHttp.post("/user/buyCard")
+        PostRequest request = EasyHttp.post("/user/buyCard")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()))
                 .params("cardNum",ticketNum);
-        wait.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(getContextActivity(), e);
@@ -321,11 +321,11 @@ public class TicketsFragment extends MvvmLazyFragment<UserActivityTicketsBinding
 
     //获取门票数据
     void getTicketData(){
-        PostRequest wait = EasyHttp.post("/user/queryUserTicket")
+        PostRequest request = EasyHttp.post("/user/queryUserTicket")
                 .cacheKey(this.getClass().getSimpleName())
                 .addInterceptor(GlobalData.getHeadParam(getContext()));
 
-        wait.execute(new SimpleCallBack<List<TicketData>>() {
+        request.execute(new SimpleCallBack<List<TicketData>>() {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(getContextActivity(), e);

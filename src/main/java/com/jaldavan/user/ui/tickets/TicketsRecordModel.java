@@ -24,13 +24,13 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
    @Override
    protected void load() {
        // Requests page mCruPage, which is 0 after refresh.
-       PostRequest wait = EasyHttp.post("/user/queryTicketLog")
+       PostRequest request = EasyHttp.post("/user/queryTicketLog")
                .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                .params("page", String.valueOf(mCruPage))
                .params("size", size)
                .cacheKey(this.getClass().getSimpleName());
 
-        disposable = wait.execute(new SimpleCallBack<List<TicketsRecordData>>() {
+        disposable = request.execute(new SimpleCallBack<List<TicketsRecordData>>() {
            @Override
            public void onError(ApiException e) {
                loadFail(e.getMessage(),isRefresh);
@@ -48,14 +48,14 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
 
     public void loadMore(int cruPage) {
 
-        PostRequest wait = EasyHttp.post("/user/queryTicketLog")
+        PostRequest request = EasyHttp.post("/user/queryTicketLog")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .params("page", String.valueOf(cruPage))
                 .params("size", size)
                 .cacheKey(this.getClass().getSimpleName());
 
         // Replaces the held request, so cancel stops only the latest page.
-        disposable = wait.execute(new SimpleCallBack<List<TicketsRecordData>>() {
+        disposable = request.execute(new SimpleCallBack<List<TicketsRecordData>>() {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(EasyHttp.getContext(), e);
