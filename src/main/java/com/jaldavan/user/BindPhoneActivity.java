@@ -265,20 +265,20 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                     }
 
                     @Override
-                    public void onSuccess(LoginData loginData1) {
+                    public void onSuccess(LoginData response) {
                         // A non-empty token means the account is fully signed in. The app then
                         // refreshes user data, posts a "login" event and records the analytics
                         // sign-in. Without a token, or with a null response, the flow continues to
                         // FillInInformationActivity.
-                        if (loginData1 != null) {
+                        if (response != null) {
                             // userId is copied onto the incoming loginData so it travels with the
                             // Intent below.
-                            loginData.userId = loginData1.userId;
-                            if (!StringUtils.isNullString(loginData1.token)) {
-                                MmkvHelper.getInstance().getMmkv().encode("token", loginData1.token);
+                            loginData.userId = response.userId;
+                            if (!StringUtils.isNullString(response.token)) {
+                                MmkvHelper.getInstance().getMmkv().encode("token", response.token);
                                 LoginUtils.getUserDataUpdata(EasyHttp.getContext());
                                 EventBus.getDefault().post(MessageValueEvenbus.getInstance("login", "login"));
-                                MobclickAgent.onProfileSignIn(loginData1.userId);
+                                MobclickAgent.onProfileSignIn(response.userId);
                             } else {
                                 startActivity(new Intent(EasyHttp.getContext(), FillInInformationActivity.class).putExtra("loginData", loginData));
                             }

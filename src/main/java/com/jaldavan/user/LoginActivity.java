@@ -178,10 +178,10 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         // remaining time, so 59999 ms shows as "59 秒后重发". onFinish re-enables the send button.
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // 倒计时中
                 viewDataBinding.sendCodeTv.setEnabled(false);
-                viewDataBinding.sendCodeTv.setText((l / 1000) + " 秒后重发");
+                viewDataBinding.sendCodeTv.setText((millisUntilFinished / 1000) + " 秒后重发");
                 viewDataBinding.sendCodeTv.setTextColor(ContextCompat.getColor(EasyHttp.getContext(), R.color.main_text_type1));
             }
 
@@ -195,12 +195,12 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         };
         viewDataBinding.etPhoneCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -227,12 +227,12 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
 
         viewDataBinding.etPswCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

@@ -68,8 +68,8 @@ public class CodeDialogActivity extends MvvmBaseActivity<UserDialogLoginCodeBind
             }
 
             @Override
-            public void onError(int i) {
-                Log.e("AAAAAAA", "code:" + i);
+            public void onError(int code) {
+                Log.e("AAAAAAA", "code:" + code);
             }
 
             @Override

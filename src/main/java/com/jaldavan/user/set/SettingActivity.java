@@ -99,8 +99,8 @@ public class SettingActivity extends MvvmBaseActivity<UserActivitySettingBinding
                 viewDataBinding.switchBt.setChecked(false);
             }
         }
-        viewDataBinding.switchBt.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        viewDataBinding.switchBt.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 if (!NotificationsUtils.isNotificationEnabled(this)) {
                     runOnUiThread(() ->
                             viewDataBinding.switchBt.setChecked(false));

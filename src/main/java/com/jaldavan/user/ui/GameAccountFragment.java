@@ -175,7 +175,7 @@ public class GameAccountFragment extends MvvmLazyFragment<UserActivityGameAccoun
      * WeChat field. gameType "1" stores only the honorKings name; any other value stores the
      * gameForPeace name and serial number.
      */
-    void setUserName(String type, String gameType, String gameName, String gameCode, TextView textView, EditText edittext1, EditText editText2) {
+    void setUserName(String type, String gameType, String gameName, String gameCode, TextView textView, EditText nameField, EditText codeField) {
         if (TextUtils.isEmpty(gameName)) {
             DToastX.showX(activity, "名字不能为空");
             return;
@@ -223,10 +223,10 @@ public class GameAccountFragment extends MvvmLazyFragment<UserActivityGameAccoun
                                  }
                                  // Both fields lock and the label returns to "重置" even with no
                                  // cached profile. Only the cache update below is skipped.
-                                 EditTextUtils.setEditEnable(edittext1,false);
-                                 EditTextUtils.hideSoftInputFromWindow(activity, edittext1);
-                                 EditTextUtils.setEditEnable(editText2,false);
-                                 EditTextUtils.hideSoftInputFromWindow(activity, editText2);
+                                 EditTextUtils.setEditEnable(nameField,false);
+                                 EditTextUtils.hideSoftInputFromWindow(activity, nameField);
+                                 EditTextUtils.setEditEnable(codeField,false);
+                                 EditTextUtils.hideSoftInputFromWindow(activity, codeField);
                                  textView.setText("重置");
                                  if (userDataInfo==null){
                                      return;

@@ -81,7 +81,7 @@ public class MyAwardActivity extends MvvmBaseActivity<UserActivityMyAwardBinding
 
     private void initView() {
         cashGetPop = CashGetPop.newInstance(this);
-        viewDataBinding.rlyBarBack.setOnClickListener(V -> {
+        viewDataBinding.rlyBarBack.setOnClickListener(v -> {
             finish();
         });
         viewDataBinding.recyclerview.setHasFixedSize(true);

@@ -109,7 +109,7 @@ public class NotificationActivity extends MvvmBaseActivity<UserActivityListBindi
     }
 
     void initView() {
-        viewDataBinding.rlyBarBack.setOnClickListener(V -> {
+        viewDataBinding.rlyBarBack.setOnClickListener(v -> {
             finish();
         });
         linearLayoutManager = new LinearLayoutManager(this);

@@ -43,7 +43,7 @@ public class ShowSuccessActivity extends MvvmBaseActivity<UserActivitySuccessSho
     }
 
     private void initView() {
-        viewDataBinding.rlyBarBack.setOnClickListener(V -> {
+        viewDataBinding.rlyBarBack.setOnClickListener(v -> {
             finish();
         });
         // With no "type" or an unknown value, the layout's default texts stay and tvTips stays

@@ -19,7 +19,7 @@ public class CashRecordProvider extends BaseItemProvider<BaseCustomViewModel> {
     }
 
     @Override
-    public void onViewHolderCreated(BaseViewHolder baseViewHolder, int i) {
+    public void onViewHolderCreated(BaseViewHolder baseViewHolder, int viewType) {
         // Binds once per created holder so convert can fetch the binding with getBinding.
         DataBindingUtil.bind(baseViewHolder.itemView);
     }
