@@ -195,7 +195,7 @@ public class SettingActivity extends MvvmBaseActivity<UserActivitySettingBinding
         });
     }
 
-    private void startUpdate3(UpdateData data) {
+    private void startUpdate(UpdateData data) {
         configuration = new UpdateConfiguration()
                 //输出错误日志
                 .setEnableLog(true)
@@ -341,7 +341,7 @@ public class SettingActivity extends MvvmBaseActivity<UserActivitySettingBinding
             @Override
             public void onSuccess(UpdateData data) {
                 if (data != null) {
-                    startUpdate3(data);
+                    startUpdate(data);
                 }
             }
         });
