@@ -100,18 +100,18 @@ public class SampleListener extends DownloadListener3 {
 
     @Override
     public void progress(DownloadTask task, long currentOffset, long totalLength) {
-        float surplus = 100L * currentOffset / totalLength;
-        if (surplus == 100) {
+        float percent = 100L * currentOffset / totalLength;
+        if (percent == 100) {
             if (currentOffset == totalLength) {
-                surplus = 100;
+                percent = 100;
             } else {
-                surplus = 99;
+                percent = 99;
             }
         }
         tv_app_bt.setState(1);
-        tv_app_bt.setProgress(surplus);
+        tv_app_bt.setProgress(percent);
         tv_app_bt.setProgressText("", tv_app_bt.getProgress());
-        if (surplus == 100) {
+        if (percent == 100) {
             completed(task);
         }
     }
