@@ -295,7 +295,6 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         if (messageValueEvenbus.message.equals("wxlogin")) {
             wxLogin(messageValueEvenbus.value);
         } else if (messageValueEvenbus.message.equals("code_success")) {
-            String value = messageValueEvenbus.value;
             sendMessageCode();
         }
     }

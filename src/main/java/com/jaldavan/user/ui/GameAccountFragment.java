@@ -300,7 +300,6 @@ public class GameAccountFragment extends MvvmLazyFragment<UserActivityGameAccoun
             public void onReceivedHttpError(WebView view, WebResourceRequest request,
                                             WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                int code = errorResponse.getStatusCode();
             }
 
             @Override
