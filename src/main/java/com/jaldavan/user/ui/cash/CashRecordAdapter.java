@@ -2,6 +2,7 @@ package com.jaldavan.user.ui.cash;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.ui.coin.CoinRecordData;
 import com.jaldavan.user.ui.coin.CoinRecordProvider;
 
@@ -21,9 +22,9 @@ public class CashRecordAdapter extends BaseProviderMultiAdapter<BaseCustomViewMo
     @Override
     protected int getItemType(List<? extends BaseCustomViewModel> data, int position) {
         if (data.get(position) instanceof CashRecordData)
-            return 3;
+            return NormalItemType.ITEM_CASH_RECORD;
         else if (data.get(position) instanceof CoinRecordData)
-            return 5;
+            return NormalItemType.ITEM_COIN_RECORD;
         else
             return -1;
     }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.R;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.databinding.UserItemTicketsRecordBinding;
 
 /**
@@ -43,6 +44,6 @@ public class CashRecordProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return NormalItemType.ITEM_CASH_RECORD;
     }
 }

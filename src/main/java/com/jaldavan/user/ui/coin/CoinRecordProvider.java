@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.R;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.databinding.UserItemCoinRecordBinding;
 
 /**
@@ -44,6 +45,6 @@ public class CoinRecordProvider extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
         // Must match the type the hosting adapter returns for coin records.
-        return 5;
+        return NormalItemType.ITEM_COIN_RECORD;
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.data.ThirdApp;
 
 import java.util.List;
@@ -21,11 +22,11 @@ public class ThirdAppAdapter extends BaseProviderMultiAdapter<BaseCustomViewMode
             ThirdApp thirdItem = (ThirdApp)item;
             Log.e("AAAAAAAAAA","type==="+thirdItem.getModuleListType());
             if (thirdItem.getModuleListType().equals("0")) {
-                return 6;
+                return NormalItemType.ITEM_THIRD_APP_TYPE0;
             } else if (thirdItem.getModuleListType().equals("1")) {
-                return 7;
+                return NormalItemType.ITEM_THIRD_APP_TYPE1;
             } else if (thirdItem.getModuleListType().equals("2")) {
-                return 8;
+                return NormalItemType.ITEM_THIRD_APP_TYPE2;
             }
         }
         return -1;

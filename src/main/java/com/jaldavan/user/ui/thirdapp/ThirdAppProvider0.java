@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.main.adapter.SCommonItemDecoration;
 import com.jaldavan.user.R;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.data.ThirdApp;
 import com.jaldavan.user.databinding.UserLayoutType0Binding;
 
@@ -66,6 +67,6 @@ public class ThirdAppProvider0 extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
         // Must match the type the owning adapter returns for ThirdApp items.
-        return 6;
+        return NormalItemType.ITEM_THIRD_APP_TYPE0;
     }
 }

@@ -2,6 +2,7 @@ package com.jaldavan.user.ui.tickets;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.user.adapter.NormalItemType;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class TicketsRecordAdapter extends BaseProviderMultiAdapter<BaseCustomVie
     protected int getItemType(List<? extends BaseCustomViewModel> data, int position) {
 
         if (data.get(position) instanceof TicketsRecordData) {
-            return 4;//门票
+            return NormalItemType.ITEM_TICKET_RECORD;//门票
         } else {
             // No provider is registered for -1, so other item types must not be added.
             return -1;

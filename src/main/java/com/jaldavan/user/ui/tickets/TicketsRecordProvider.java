@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.R;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.databinding.UserItemTicketsRecordBinding;
 
 /**
@@ -56,6 +57,6 @@ public class TicketsRecordProvider extends BaseItemProvider<BaseCustomViewModel>
     @Override
     public int getItemViewType() {
         // Must match the 4 that TicketsRecordAdapter returns for TicketsRecordData.
-        return 4;
+        return NormalItemType.ITEM_TICKET_RECORD;
     }
 }

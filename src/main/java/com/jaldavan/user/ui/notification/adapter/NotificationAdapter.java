@@ -2,6 +2,7 @@ package com.jaldavan.user.ui.notification.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.ui.notification.NotificationDataViewModel;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class NotificationAdapter extends BaseProviderMultiAdapter<BaseCustomView
         // Type 2 must match NotificationProvider.getItemViewType; any other item gets -1, for
         // which no provider is registered here.
         if (data.get(position) instanceof NotificationDataViewModel) {
-            return 2;
+            return NormalItemType.ITEM_VIEW;
         }
         return -1;
     }

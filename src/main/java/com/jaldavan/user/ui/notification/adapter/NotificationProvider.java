@@ -11,6 +11,7 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.main.utils.DoubleClickUtils;
 import com.jaldavan.user.R;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.databinding.UserItemNotifyMessageBinding;
 import com.jaldavan.user.ui.notification.NotificationDataViewModel;
 
@@ -118,6 +119,6 @@ public class NotificationProvider extends BaseItemProvider<BaseCustomViewModel> 
     public int getItemViewType() {
         // Must equal the value NotificationAdapter.getItemType returns for
         // NotificationDataViewModel.
-        return 2;
+        return NormalItemType.ITEM_VIEW;
     }
 }
