@@ -65,7 +65,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ScreenAutoAdapter.match(this, 385.0F, 0);
+        ScreenAutoAdapter.match(this, 385.0F, ScreenAutoAdapter.MATCH_BASE_WIDTH);
         // The bottom-in enter animation pairs with the bottom-out exit applied in finish().
         overridePendingTransition(R.anim.common_bottom_in, R.anim.common_bottom_silent);
         super.onCreate(savedInstanceState);

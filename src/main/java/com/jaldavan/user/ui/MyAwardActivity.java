@@ -88,7 +88,7 @@ public class MyAwardActivity extends MvvmBaseActivity<UserActivityMyAwardBinding
         GridLayoutManager manager = new GridLayoutManager(com.zhouyou.http.EasyHttp.getContext(), 3);
         viewDataBinding.recyclerview.setLayoutManager(manager);
 
-        viewDataBinding.recyclerview.addItemDecoration(SCommonItemDecoration.builder().type(0).prop(40, 10, false, true).buildType().build());
+        viewDataBinding.recyclerview.addItemDecoration(SCommonItemDecoration.builder().type(RecyclerMoneyAdapter.TYPE_View).prop(40, 10, false, true).buildType().build());
         moneyAdapter = new RecyclerMoneyAdapter();
         viewDataBinding.recyclerview.setAdapter(moneyAdapter);
         moneyAdapter.addChildClickViewIds(R.id.tv_item_money);

@@ -48,7 +48,7 @@ public class ThirdAppProvider0 extends BaseItemProvider<BaseCustomViewModel> {
             if (binding.recyclerview.getItemDecorationCount() == 0) {
                 binding.recyclerview.addItemDecoration(
                         SCommonItemDecoration.builder()
-                                .type(0)
+                                .type(ThirdAppAdapter0.TYPE0_View)
                                 .prop(40,10,false,true)
                                 .buildType()
                                 .build()
