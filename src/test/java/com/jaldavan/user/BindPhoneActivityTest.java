@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J36: binding a phone to a WeChat identity that has none yet. */
+/** Binding a phone to a WeChat identity that has none yet. */
 @RunWith(AppRunner.class)
 public class BindPhoneActivityTest {
 

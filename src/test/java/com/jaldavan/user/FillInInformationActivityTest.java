@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 
-/** J37: completing the profile at first login. */
+/** Completing the profile at first login. */
 @RunWith(AppRunner.class)
 public class FillInInformationActivityTest {
 

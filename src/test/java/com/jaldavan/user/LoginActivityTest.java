@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowBuild;
 import java.time.Duration;
 import java.util.List;
 
-/** J34 (phone and SMS code) and J35 (WeChat) login. */
+/** Login by phone and SMS code, and by WeChat. */
 @RunWith(AppRunner.class)
 public class LoginActivityTest {
 

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J22 my page and its entries, J25 the customer-service chat. */
+/** My page and its entries, the customer-service chat. */
 @RunWith(AppRunner.class)
 public class MyFragmentTest {
     private FragmentActivity host;

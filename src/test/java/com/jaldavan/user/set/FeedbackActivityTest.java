@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J40: feedback from the settings, sent to the server. */
+/** Feedback from the settings, sent to the server. */
 @RunWith(AppRunner.class)
 public class FeedbackActivityTest {
 

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** J38 settings and about, J4's manual update check, J33 CD-key, J39 log out. */
+/** Settings and about, the manual update check, CD-key, log out. */
 @RunWith(AppRunner.class)
 public class SettingActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: binding a game account in the QQ or WeChat area. */
+/** Binding a game account in the QQ or WeChat area. */
 @RunWith(AppRunner.class)
 public class BindAccountTabActivityTest {
 

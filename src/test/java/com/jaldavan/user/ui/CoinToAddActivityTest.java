@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** J28 topping up coins (WeChat, Alipay, prize balance), J29 the coin record. */
+/** Topping up coins (WeChat, Alipay, prize balance), the coin record. */
 @RunWith(AppRunner.class)
 public class CoinToAddActivityTest {
     private static final String ME = "13800000001";

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** J23: editing the profile. */
+/** Editing the profile. */
 @RunWith(AppRunner.class)
 public class EditUserInfoActivityTest {
 

@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J42: the recommended apps, tried for a reward. */
+/** The recommended apps, tried for a reward. */
 @RunWith(AppRunner.class)
 public class HotRecommendActivityTest {
 

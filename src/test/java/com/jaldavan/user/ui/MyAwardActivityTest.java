@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** J30 prize money and cash-out, J31 setting the Alipay account, J32 the cash detail. */
+/** Prize money and cash-out, setting the Alipay account, the cash detail. */
 @RunWith(AppRunner.class)
 public class MyAwardActivityTest {
     private static final String ME = "13800000001";

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J41: the message centre. */
+/** The message centre. */
 @RunWith(AppRunner.class)
 public class NotificationActivityTest {
 

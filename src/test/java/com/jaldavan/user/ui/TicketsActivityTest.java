@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J26 tickets and team cards bought with coins, J27 the ticket log. */
+/** Tickets and team cards bought with coins, the ticket log. */
 @RunWith(AppRunner.class)
 public class TicketsActivityTest {
     private static final String ME = "13800000001";
