@@ -176,7 +176,7 @@ public class FillInInformationActivity extends MvvmBaseActivity<UserActivityFill
             }
 
             @Override
-            public void onSuccessSingle(String type, String path, int code) {
+            public void onSuccessSingle(String originalPath, String path, int requestCode) {
                 CommonBindingAdapters.loadCircleImage(viewDataBinding.logIv, path);
                 // Set only on a successful single pick; a cancel or failure keeps the previous
                 // file.
@@ -184,11 +184,11 @@ public class FillInInformationActivity extends MvvmBaseActivity<UserActivityFill
             }
 
             @Override
-            public void onSuccessMulti(List<String> paths, List<String> types, int code) {
+            public void onSuccessMulti(List<String> originalPaths, List<String> paths, int requestCode) {
             }
 
             @Override
-            public void onFail(String msg, Throwable throwable, int code) {
+            public void onFail(String msg, Throwable throwable, int requestCode) {
             }
         });
         viewDataBinding.logIv.setOnClickListener(v -> {
