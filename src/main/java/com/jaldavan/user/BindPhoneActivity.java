@@ -27,7 +27,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,10 +37,10 @@ import org.greenrobot.eventbus.EventBus;
 public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBinding, IMvvmBaseViewModel> {
     private CountDownTimer timer;//验证码倒计时
     /**
-     * isNull1 tracks the phone field and isNull2 the code field. The login button is enabled only
-     * while both are false.
+     * isPhoneEmpty tracks the phone field and isCodeEmpty the code field. The login button is
+     * enabled only while both are false.
      */
-    private boolean isNull1 = true, isNull2 = true;
+    private boolean isPhoneEmpty = true, isCodeEmpty = true;
     private LoginData loginData;
 
     @Override
@@ -149,8 +148,8 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                 // Button state is recomputed from both flags on every edit. The code field's
                 // watcher mirrors this logic with the flags swapped.
                 if (viewDataBinding.etPhoneCode.getText().length() > 0) {
-                    isNull1 = false;
-                    if (!isNull2) {
+                    isPhoneEmpty = false;
+                    if (!isCodeEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -158,7 +157,7 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull1 = true;
+                    isPhoneEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }
@@ -179,8 +178,8 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
             @Override
             public void afterTextChanged(Editable s) {
                 if (viewDataBinding.etPswCode.getText().length() > 0) {
-                    isNull2 = false;
-                    if (!isNull1) {
+                    isCodeEmpty = false;
+                    if (!isPhoneEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -188,7 +187,7 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull2 = true;
+                    isCodeEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }
@@ -214,10 +213,10 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
             return;
         }
         String mobile = viewDataBinding.etPhoneCode.getText().toString().trim();
-        ((PostRequest) EasyHttp.post("/sendMessage")
+        EasyHttp.post("/sendMessage")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .params("phone", mobile)
-                .params("type", "0"))
+                .params("type", "0")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -251,14 +250,14 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
             viewDataBinding.loginBt.setEnabled(true);
             return;
         }
-        ((PostRequest) EasyHttp.post("/bindPhone")
+        EasyHttp.post("/bindPhone")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .cacheKey(this.getClass().getSimpleName())
                 .params("phone", mobile)
                 .params("verifyCode", code)
                 .params("openid", loginData.openid)
                 .params("type", "0")
-                .params("unionid", loginData.unionid))
+                .params("unionid", loginData.unionid)
                 .execute(new SimpleCallBack<LoginData>() {
                     @Override
                     public void onError(ApiException e) {
@@ -266,20 +265,20 @@ public class BindPhoneActivity extends MvvmBaseActivity<UserActivityBindPhoneBin
                     }
 
                     @Override
-                    public void onSuccess(LoginData loginData1) {
+                    public void onSuccess(LoginData response) {
                         // A non-empty token means the account is fully signed in. The app then
                         // refreshes user data, posts a "login" event and records the analytics
                         // sign-in. Without a token, or with a null response, the flow continues to
                         // FillInInformationActivity.
-                        if (loginData1 != null) {
+                        if (response != null) {
                             // userId is copied onto the incoming loginData so it travels with the
                             // Intent below.
-                            loginData.userId = loginData1.userId;
-                            if (!StringUtils.isNullString(loginData1.token)) {
-                                MmkvHelper.getInstance().getMmkv().encode("token", loginData1.token);
+                            loginData.userId = response.userId;
+                            if (!StringUtils.isNullString(response.token)) {
+                                MmkvHelper.getInstance().getMmkv().encode("token", response.token);
                                 LoginUtils.getUserDataUpdata(EasyHttp.getContext());
                                 EventBus.getDefault().post(MessageValueEvenbus.getInstance("login", "login"));
-                                MobclickAgent.onProfileSignIn(loginData1.userId);
+                                MobclickAgent.onProfileSignIn(response.userId);
                             } else {
                                 startActivity(new Intent(EasyHttp.getContext(), FillInInformationActivity.class).putExtra("loginData", loginData));
                             }

@@ -47,11 +47,11 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
 
 
     /**
-     * isNull1 tracks whether the phone field is empty, and isNull2 tracks the code field. The
-     * login button is enabled only while both are false.
+     * isPhoneEmpty tracks whether the phone field is empty, and isCodeEmpty tracks the code field.
+     * The login button is enabled only while both are false.
      */
-    private boolean isNull1 = true;
-    private boolean isNull2 = true;
+    private boolean isPhoneEmpty = true;
+    private boolean isCodeEmpty = true;
 
 
     private CountDownTimer timer;
@@ -65,7 +65,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ScreenAutoAdapter.match(this, 385.0F, 0);
+        ScreenAutoAdapter.match(this, 385.0F, ScreenAutoAdapter.MATCH_BASE_WIDTH);
         // The bottom-in enter animation pairs with the bottom-out exit applied in finish().
         overridePendingTransition(R.anim.common_bottom_in, R.anim.common_bottom_silent);
         super.onCreate(savedInstanceState);
@@ -139,7 +139,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         });
 
         // The button starts disabled because both input fields start empty, matching the initial
-        // isNull1 and isNull2.
+        // isPhoneEmpty and isCodeEmpty.
         viewDataBinding.loginBt.setEnabled(false);
         //用户协议
         viewDataBinding.tvLoginAgreement.setOnClickListener(v -> {
@@ -178,10 +178,10 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         // remaining time, so 59999 ms shows as "59 秒后重发". onFinish re-enables the send button.
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // 倒计时中
                 viewDataBinding.sendCodeTv.setEnabled(false);
-                viewDataBinding.sendCodeTv.setText((l / 1000) + " 秒后重发");
+                viewDataBinding.sendCodeTv.setText((millisUntilFinished / 1000) + " 秒后重发");
                 viewDataBinding.sendCodeTv.setTextColor(ContextCompat.getColor(EasyHttp.getContext(), R.color.main_text_type1));
             }
 
@@ -195,12 +195,12 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         };
         viewDataBinding.etPhoneCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -209,8 +209,8 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
                 // The button state is recomputed on every edit from both flags. For example, a
                 // typed phone number with an empty code field still leaves the button disabled.
                 if (viewDataBinding.etPhoneCode.getText().length() > 0) {
-                    isNull1 = false;
-                    if (!isNull2) {
+                    isPhoneEmpty = false;
+                    if (!isCodeEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -218,7 +218,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull1 = true;
+                    isPhoneEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }
@@ -227,20 +227,20 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
 
         viewDataBinding.etPswCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 if (viewDataBinding.etPswCode.getText().length() > 0) {
-                    isNull2 = false;
-                    if (!isNull1) {
+                    isCodeEmpty = false;
+                    if (!isPhoneEmpty) {
                         viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_355adb_20dp);
                         viewDataBinding.loginBt.setEnabled(true);
                     } else {
@@ -248,7 +248,7 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
                         viewDataBinding.loginBt.setEnabled(false);
                     }
                 } else {
-                    isNull2 = true;
+                    isCodeEmpty = true;
                     viewDataBinding.loginBt.setBackgroundResource(R.drawable.main_shape_424255_20dp);
                     viewDataBinding.loginBt.setEnabled(false);
                 }
@@ -295,7 +295,6 @@ public class LoginActivity extends MvvmBaseActivity<UserActivityLoginViewBinding
         if (messageValueEvenbus.message.equals("wxlogin")) {
             wxLogin(messageValueEvenbus.value);
         } else if (messageValueEvenbus.message.equals("code_success")) {
-            String value = messageValueEvenbus.value;
             sendMessageCode();
         }
     }

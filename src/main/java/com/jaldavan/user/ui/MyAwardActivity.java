@@ -81,14 +81,14 @@ public class MyAwardActivity extends MvvmBaseActivity<UserActivityMyAwardBinding
 
     private void initView() {
         cashGetPop = CashGetPop.newInstance(this);
-        viewDataBinding.rlyBarBack.setOnClickListener(V -> {
+        viewDataBinding.rlyBarBack.setOnClickListener(v -> {
             finish();
         });
         viewDataBinding.recyclerview.setHasFixedSize(true);
         GridLayoutManager manager = new GridLayoutManager(com.zhouyou.http.EasyHttp.getContext(), 3);
         viewDataBinding.recyclerview.setLayoutManager(manager);
 
-        viewDataBinding.recyclerview.addItemDecoration(SCommonItemDecoration.builder().type(0).prop(40, 10, false, true).buildType().build());
+        viewDataBinding.recyclerview.addItemDecoration(SCommonItemDecoration.builder().type(RecyclerMoneyAdapter.TYPE_View).prop(40, 10, false, true).buildType().build());
         moneyAdapter = new RecyclerMoneyAdapter();
         viewDataBinding.recyclerview.setAdapter(moneyAdapter);
         moneyAdapter.addChildClickViewIds(R.id.tv_item_money);

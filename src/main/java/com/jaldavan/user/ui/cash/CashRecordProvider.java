@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.R;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.databinding.UserItemTicketsRecordBinding;
 
 /**
@@ -19,7 +20,7 @@ public class CashRecordProvider extends BaseItemProvider<BaseCustomViewModel> {
     }
 
     @Override
-    public void onViewHolderCreated(BaseViewHolder baseViewHolder, int i) {
+    public void onViewHolderCreated(BaseViewHolder baseViewHolder, int viewType) {
         // Binds once per created holder so convert can fetch the binding with getBinding.
         DataBindingUtil.bind(baseViewHolder.itemView);
     }
@@ -28,21 +29,21 @@ public class CashRecordProvider extends BaseItemProvider<BaseCustomViewModel> {
     public void convert(BaseViewHolder baseViewHolder, BaseCustomViewModel baseCustomViewModel) {
         if (baseCustomViewModel == null)
             return;
-        UserItemTicketsRecordBinding cardItemTicketsRecordBinding = (UserItemTicketsRecordBinding) baseViewHolder.getBinding();
+        UserItemTicketsRecordBinding binding = baseViewHolder.getBinding();
         // If the view was never bound, the row is left unchanged.
-        if (cardItemTicketsRecordBinding != null) {
+        if (binding != null) {
             // This cast relies on the adapter giving type 3 only to CashRecordData.
-            CashRecordData ticketsRecordData = (CashRecordData) baseCustomViewModel;
-            cardItemTicketsRecordBinding.tvMessage.setText(ticketsRecordData.message);
-            cardItemTicketsRecordBinding.tvLabel.setText(ticketsRecordData.label);
-            cardItemTicketsRecordBinding.tvTime.setText(ticketsRecordData.createTime);
+            CashRecordData cashRecordData = (CashRecordData) baseCustomViewModel;
+            binding.tvMessage.setText(cashRecordData.message);
+            binding.tvLabel.setText(cashRecordData.label);
+            binding.tvTime.setText(cashRecordData.createTime);
             // orderPrice is shown exactly as received, with no formatting.
-            cardItemTicketsRecordBinding.tvTagDesc.setText(ticketsRecordData.orderPrice);
+            binding.tvTagDesc.setText(cashRecordData.orderPrice);
         }
     }
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return NormalItemType.ITEM_CASH_RECORD;
     }
 }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.main.adapter.SCommonItemDecoration;
 import com.jaldavan.user.R;
+import com.jaldavan.user.adapter.NormalItemType;
 import com.jaldavan.user.data.ThirdApp;
 import com.jaldavan.user.databinding.UserLayoutType0Binding;
 
@@ -33,7 +34,7 @@ public class ThirdAppProvider0 extends BaseItemProvider<BaseCustomViewModel> {
         if (data == null) {
             return;
         }
-        UserLayoutType0Binding binding = (UserLayoutType0Binding) helper.getBinding();
+        UserLayoutType0Binding binding = helper.getBinding();
         if (binding != null) {
             ThirdApp mData = (ThirdApp)data;
             binding.executePendingBindings();
@@ -47,7 +48,7 @@ public class ThirdAppProvider0 extends BaseItemProvider<BaseCustomViewModel> {
             if (binding.recyclerview.getItemDecorationCount() == 0) {
                 binding.recyclerview.addItemDecoration(
                         SCommonItemDecoration.builder()
-                                .type(0)
+                                .type(ThirdAppAdapter0.TYPE0_View)
                                 .prop(40,10,false,true)
                                 .buildType()
                                 .build()
@@ -66,6 +67,6 @@ public class ThirdAppProvider0 extends BaseItemProvider<BaseCustomViewModel> {
     @Override
     public int getItemViewType() {
         // Must match the type the owning adapter returns for ThirdApp items.
-        return 6;
+        return NormalItemType.ITEM_THIRD_APP_TYPE0;
     }
 }

@@ -24,13 +24,13 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
    @Override
    protected void load() {
        // Requests page mCruPage, which is 0 after refresh.
-       PostRequest wait = (PostRequest)EasyHttp.post("/user/queryTicketLog")
+       PostRequest request = EasyHttp.post("/user/queryTicketLog")
                .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                .params("page", String.valueOf(mCruPage))
                .params("size", size)
                .cacheKey(this.getClass().getSimpleName());
 
-        disposable = (Disposable) wait.execute(new SimpleCallBack<List<TicketsRecordData>>() {
+        disposable = request.execute(new SimpleCallBack<List<TicketsRecordData>>() {
            @Override
            public void onError(ApiException e) {
                loadFail(e.getMessage(),isRefresh);
@@ -38,24 +38,24 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
            }
 
            @Override
-           public void onSuccess(List<TicketsRecordData> Data) {
+           public void onSuccess(List<TicketsRecordData> recordDataList) {
                // An empty page marks the end of the list. isRefresh tells whether the result
                // replaces the data or extends it.
-               loadSuccess((T) Data, Data.size() == 0,isRefresh);
+               loadSuccess((T) recordDataList, recordDataList.size() == 0,isRefresh);
            }
        });
    }
 
     public void loadMore(int cruPage) {
 
-        PostRequest wait = (PostRequest)EasyHttp.post("/user/queryTicketLog")
+        PostRequest request = EasyHttp.post("/user/queryTicketLog")
                 .addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext()))
                 .params("page", String.valueOf(cruPage))
                 .params("size", size)
                 .cacheKey(this.getClass().getSimpleName());
 
         // Replaces the held request, so cancel stops only the latest page.
-        disposable = (Disposable) wait.execute(new SimpleCallBack<List<TicketsRecordData>>() {
+        disposable = request.execute(new SimpleCallBack<List<TicketsRecordData>>() {
             @Override
             public void onError(ApiException e) {
                 DToastX.showXex(EasyHttp.getContext(), e);
@@ -65,9 +65,9 @@ public class TicketsRecordModel<T> extends BasePagingModel<T> {
             }
 
             @Override
-            public void onSuccess(List<TicketsRecordData> recommendData) {
+            public void onSuccess(List<TicketsRecordData> recordDataList) {
 
-                loadSuccess((T) recommendData, recommendData.size() == 0,isRefresh);
+                loadSuccess((T) recordDataList, recordDataList.size() == 0,isRefresh);
             }
         });
     }
